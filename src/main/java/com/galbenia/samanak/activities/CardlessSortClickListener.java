@@ -1,0 +1,23 @@
+package com.galbenia.samanak.activities;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class CardlessSortClickListener implements View.OnClickListener {
+    final HistoryDepositCardLess activity;
+
+    CardlessSortClickListener(HistoryDepositCardLess activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The sort is stable, so reversing first swaps entries with equal datetimes on each click.
+        // For example, tied A,B become B,A.
+        Collections.reverse(activity.cardlessPayments);
+        Collections.sort(activity.cardlessPayments, new CardlessDatetimeComparator(this));
+        activity.setListAdapter(new CardlessRequestAdapter(activity, activity.getApplicationContext(), 0, activity.cardlessPayments,activity.maxItems));
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galbenia.samanak.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog it was built with.
+ */
+class DismissDialogClickListenerTwo implements View.OnClickListener {
+    final Login login;
+    final Dialog dialog;
+
+    DismissDialogClickListenerTwo(Login login, Dialog dialog) {
+        this.login = login;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.galbenia.samanak.activities;
+
+import com.galbenia.samanak.dto.AcceptResponseDTO;
+
+import java.util.Comparator;
+
+class HistoryCardFundTransferDateComparator implements Comparator {
+
+    final HistoryCardFundTransferReverseListener reverseListener;
+
+    HistoryCardFundTransferDateComparator(HistoryCardFundTransferReverseListener reverseListenerIn) {
+        reverseListener = reverseListenerIn;
+    }
+
+    /**
+     * Sorts ascending by the natural order of datetime. Datetimes are expected non-null, since
+     * compareTo is called on them.
+     */
+    public int compareByDatetime(AcceptResponseDTO in1, AcceptResponseDTO in2) {
+        return in1.getDatetime().compareTo(in2.getDatetime());
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Entries must be AcceptResponseDTO, or the cast throws.
+        return compareByDatetime((AcceptResponseDTO) o1, (AcceptResponseDTO) o2);
+    }
+}

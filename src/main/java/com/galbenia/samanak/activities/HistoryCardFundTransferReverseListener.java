@@ -1,0 +1,23 @@
+package com.galbenia.samanak.activities;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class HistoryCardFundTransferReverseListener implements View.OnClickListener {
+
+    final HistoryCardFundTransfer activity;
+
+    HistoryCardFundTransferReverseListener(HistoryCardFundTransfer activityIn) {
+        activity = activityIn;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Collections.sort is stable, so reversing first only flips the order of equal datetimes.
+        // The result is always ascending by datetime.
+        Collections.reverse(activity.transfers);
+        Collections.sort(activity.transfers, new HistoryCardFundTransferDateComparator(this));
+        activity.setListAdapter(new CardFundHistoryAdapter(activity.getApplicationContext(), 0, activity.transfers, activity.pageSize));
+    }
+}

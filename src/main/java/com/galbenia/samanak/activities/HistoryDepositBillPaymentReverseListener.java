@@ -1,0 +1,23 @@
+package com.galbenia.samanak.activities;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class HistoryDepositBillPaymentReverseListener implements View.OnClickListener {
+
+    final HistoryDepositBillPayment activity;
+
+    HistoryDepositBillPaymentReverseListener(HistoryDepositBillPayment activityIn) {
+        activity = activityIn;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Collections.sort is stable, so reversing first only flips the order of equal datetimes.
+        // The list always ends up ascending by datetime.
+        Collections.reverse(activity.billPayments);
+        Collections.sort(activity.billPayments, new HistoryDepositBillPaymentDateComparator(this));
+        activity.setListAdapter(new BillPaymentHistoryAdapter(activity.getApplicationContext(), 0, activity.billPayments, activity.pageSize));
+    }
+}

@@ -1,0 +1,19 @@
+package com.galbenia.samanak.activities;
+
+import com.galbenia.samanak.ui.widgets.MessageDialog;
+
+/**
+ * Shows a fixed message dialog over the login screen held by the parent listener.
+ */
+class LoginCheckMessageRunnable implements Runnable {
+    final LoginCheckClickListener parent;
+
+    LoginCheckMessageRunnable(LoginCheckClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        new MessageDialog(parent.login, " لطفا برای برای استفاده نت بانک از ارتباط اینترنتی استفاده شود").show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galbenia.samanak.activities;
+
+import android.view.View;
+
+/**
+ * Switches the login screen to the Samanak tab on click.
+ */
+class LoginRetryClickListener implements View.OnClickListener {
+    final Login login;
+
+    LoginRetryClickListener(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick(View view) {
+        login.selectSamanakTab();
+    }
+}

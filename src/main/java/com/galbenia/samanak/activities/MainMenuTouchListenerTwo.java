@@ -1,0 +1,24 @@
+package com.galbenia.samanak.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch dismisses a showing snackbar. Returning true consumes every touch, so the view does no
+ * further handling.
+ */
+class MainMenuTouchListenerTwo implements View.OnTouchListener {
+    final MainMenu menu;
+
+    MainMenuTouchListenerTwo(MainMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (menu.snackbar != null && menu.snackbar.isShowing()) {
+            menu.snackbar.dismiss();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.galbenia.samanak.activities;
+
+import com.galbenia.samanak.ui.widgets.MessageDialog;
+
+class NetBankWarningFromStartRunnable implements Runnable {
+
+    final FingerprintStartClickListener listener;
+
+    NetBankWarningFromStartRunnable(FingerprintStartClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        MessageDialog md = new MessageDialog(this.listener.fingerprint, " لطفا برای برای استفاده نت بانک از ارتباط اینترنتی استفاده شود");
+        md.show();
+    }
+}

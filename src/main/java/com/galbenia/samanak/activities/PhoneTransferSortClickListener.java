@@ -1,0 +1,23 @@
+package com.galbenia.samanak.activities;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class PhoneTransferSortClickListener implements View.OnClickListener {
+    final HistoryDepositPhoneFundTransfer activity;
+
+    PhoneTransferSortClickListener(HistoryDepositPhoneFundTransfer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reversing first, then stable-sorting by datetime, swaps the order of same-datetime
+        // entries on each click.
+        Collections.reverse(activity.transfers);
+        Collections.sort(activity.transfers, new PhoneTransferDatetimeComparator(this));
+        activity.setListAdapter(new DepositFundHistoryAdapter2(activity.getApplicationContext(), 0, activity.transfers, activity.maxItems));
+    }
+
+}

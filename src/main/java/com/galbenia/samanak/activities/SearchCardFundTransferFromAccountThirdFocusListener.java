@@ -1,0 +1,33 @@
+package com.galbenia.samanak.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CompoundButton;
+
+import com.galbenia.samanak.R;
+
+/**
+ * Touching this view selects the from-account search, then puts focus and the keyboard on
+ * recipientPart3.
+ */
+class SearchCardFundTransferFromAccountThirdFocusListener implements android.view.View.OnTouchListener{
+    final SearchCardFundTransferActivity activity;
+    final InputMethodManager inputMethodManager;
+
+    SearchCardFundTransferFromAccountThirdFocusListener(SearchCardFundTransferActivity activity, InputMethodManager inputMethodManager) {
+        this.activity = activity;
+        this.inputMethodManager = inputMethodManager;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        CompoundButton radioButton = (CompoundButton) activity.findViewById(R.id.fromAccount);
+        radioButton.setChecked(true);
+        activity.recipientPart3.requestFocus();
+        inputMethodManager.showSoftInput(activity.recipientPart3, 0);
+        // Consumes the touch, so focus is set only by the code above.
+        return true;
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.galbenia.samanak.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CompoundButton;
+
+import com.galbenia.samanak.R;
+
+/**
+ * Touch handler for the first source card part that selects toAccount, focuses the part and shows
+ * the keyboard.
+ */
+class SearchDepositToCardFifthFieldFocusListener implements View.OnTouchListener {
+	
+	final InputMethodManager inputMethodManager;
+    final SearchDepositToCardFundTransferActivity s;
+
+    SearchDepositToCardFifthFieldFocusListener(SearchDepositToCardFundTransferActivity s, InputMethodManager inputMethodManager) {
+        this.s = s;
+        this.inputMethodManager = inputMethodManager;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent mEvent) {
+        ((CompoundButton) s.findViewById(R.id.toAccount)).setChecked(true);
+        s.sourceCardPart1.requestFocus();
+        inputMethodManager.showSoftInput(s.sourceCardPart1, 0);
+        // Consuming the touch keeps the view's default focus handling from running.
+        return true;
+    }
+}

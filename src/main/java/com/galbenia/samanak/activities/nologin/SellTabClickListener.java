@@ -1,0 +1,34 @@
+package com.galbenia.samanak.activities.nologin;
+
+import android.view.View;
+
+import com.galbenia.samanak.R;
+import com.galbenia.samanak.b.ExchangeRateAdapter;
+
+import java.util.List;
+
+class SellTabClickListener implements View.OnClickListener {
+    final ExchangeRateNoLogin activity;
+    final List models;
+
+    SellTabClickListener(ExchangeRateNoLogin params, List models) {
+        activity = params;
+        this.models = models;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sets buyMode true and rebuilds the list with the adapter flag true. rate keeps its
+        // previous value until a row is clicked again.
+        activity.buyMode = true;
+        activity.tabSell.setBackground(activity.getResources().getDrawable(
+                R.drawable.blue_transparent));
+        activity.tabBuy.setBackground(activity.getResources().getDrawable(
+                R.drawable.blue_dark_transparent));
+        activity.adapter = new ExchangeRateAdapter(
+                models,
+                activity.getApplicationContext(), true);
+        activity.exchangeList.setAdapter(activity.adapter);
+        activity.exchangeList.invalidate();
+    }
+}

@@ -1,0 +1,5 @@
+package com.galbenia.samanak.services;
+
+public interface SmsListener {
+    void onSmsText(String smsText);
+}

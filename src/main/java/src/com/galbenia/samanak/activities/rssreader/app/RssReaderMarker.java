@@ -1,0 +1,4 @@
+package com.galbenia.samanak.activities.rssreader.app;
+
+// Empty class without members.
+class RssReaderMarker {}
