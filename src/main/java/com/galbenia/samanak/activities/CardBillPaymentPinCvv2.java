@@ -77,7 +77,7 @@ public class CardBillPaymentPinCvv2 extends BaseActivity {
 			cvv2Edit.setVisibility(View.GONE);
 		}
 		pinEdit = (PassEditText) findViewById(R.id.card_pin_pass_without_login);
-		cardNumberText.setText(AppUtils2.formatCardNumber(AppState.billPaymentRequest.getAccount()));
+		cardNumberText.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.billPaymentRequest.getAccount())));
 		progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
 		progressBar.setVisibility(View.INVISIBLE);
 	}

@@ -82,7 +82,7 @@ public class CardBillPaymentResult extends BaseActivity implements
 			trackButton.setVisibility(View.VISIBLE);
 		}
 
-		cardNumberView.setText(AppUtils2.formatCardNumber(request.getAccount()));
+		cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(request.getAccount())));
 
 		String billCode = request.getBillId();
 		String payCode = request.getPayId();
@@ -127,7 +127,7 @@ public class CardBillPaymentResult extends BaseActivity implements
 			break;
 		}
 
-		amountView.setText(AppUtils2.formatAmount(amount));
+		amountView.setText(AppUtils2.formatThousandsSeparator(amount));
 		dateView.setText(request.getDatetime());
 
 		// The reference number sets the status. Positive shows it as the tracking number with ok.
@@ -204,7 +204,7 @@ public class CardBillPaymentResult extends BaseActivity implements
 			t.setMid(request.getMid());
 			trackButton.setEnabled(false);
 			progressBar.setVisibility(View.VISIBLE);
-			boolean result = AppUtils2.sendRequest(this, t.toString(), false,
+			boolean result = AppUtils2.sendOrQueueRequest(this, t.toString(), false,
 					false);
 			if (!result) {
 				progressBar.setVisibility(View.INVISIBLE);

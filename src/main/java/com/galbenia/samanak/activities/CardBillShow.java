@@ -40,7 +40,7 @@ public class CardBillShow extends BaseActivity {
 		amount = getIntent().getExtras().getString("amount");
 		billCode = getIntent().getExtras().getString("billCode");
 		payCode = getIntent().getExtras().getString("payCode");
-		pin = getIntent().getExtras().getString("pin");
+		pin = getIntent().getExtras().getString("card");
 		cardNumberView = (PersianTextView) findViewById(R.id.bill_code_show_card);
 		amountView = (PersianTextView) findViewById(R.id.bill_code_show_amount);
 		typeView = (PersianTextView) findViewById(R.id.bill_code_show_type);
@@ -53,7 +53,7 @@ public class CardBillShow extends BaseActivity {
 		payCodeView.setText(payCode);
 		// The card shown is AppState.mobileNumber, formatted as a card number.
 		cardNumberView.setText(AppUtils2.formatCardNumber(AppState.mobileNumber));
-		amountView.setText(AppUtils2.formatAmount(amount));
+		amountView.setText(AppUtils2.formatThousandsSeparator(amount));
 		switch (billType) {
 		case 1:
 			typeView.setText("\u0622\u0628");
@@ -126,7 +126,7 @@ public class CardBillShow extends BaseActivity {
 	public void onSendClick(View v) {
 		BillPaymentRequestDTO request = new BillPaymentRequestDTO();
 		request.setCommand((byte) 22);
-		request.setAccount(AppUtils2.encodePaymentAccount(AppState.mobileNumber));
+		request.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 		request.setBillId(billCode);
 		request.setPayId(payCode);
 		AppState.billPaymentRequest = request;

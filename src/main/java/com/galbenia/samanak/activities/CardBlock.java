@@ -52,11 +52,11 @@ public class CardBlock extends BaseActivity {
 	public void onNextClick(View v) {
 		CardBlockDTO request = new CardBlockDTO();
 		request.setCommand((byte) 26);
-		request.setAccount(AppUtils2.encodeAccount(AppState.mobileNumber));
+		request.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 		request.setPin(AppState.authToken);
 		progressBar.setVisibility(View.VISIBLE);
 		v.setEnabled(false);
-		requestSent = AppUtils2.sendRequest(this, request.toString(),
+		requestSent = AppUtils2.sendOrQueueRequest(this, request.toString(),
 				false, false);
 		if (!requestSent) {
 			progressBar.setVisibility(View.INVISIBLE);

@@ -21,10 +21,10 @@ public class CardBlockResult extends BaseActivity {
 	private void fillViews() {
 		cardNumberView = (PersianTextView) findViewById(R.id.card_hot_card);
 		cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2
-				.decodeAccount(AppState.cardBlockResponse.getAccount())));
+				.prefixBankCode(AppState.cardBlockResponse.getAccount())));
 		dateView = (PersianTextView) findViewById(R.id.card_block_result_date);
 		// The date is the device's current date at resume, not a time taken from the response.
-		dateView.setText(AppUtils2.getCurrentDate());
+		dateView.setText(AppUtils2.currentDateTime());
 	}
 
 	public void onBackClick(View v) {

@@ -36,10 +36,10 @@ public class CardChangePin extends BaseActivity {
 		confirmPinInput = (PassEditText) findViewById(R.id.new_pin_again_edittext);
 
 		yearPicker = (NumberPicker) findViewById(R.id.card_pin_expiration_date_year);
-		int[] years = AppUtils2.getExpirationYears();
+		int[] years = AppUtils2.getNextSixYearSuffixes();
 		yearPicker.setTypedArray(years);
 		monthPicker = (NumberPicker) findViewById(R.id.card_pin_expiration_date_month);
-		int[] months = AppUtils2.getMonths();
+		int[] months = AppUtils2.getRemainingMonths();
 		monthPicker.setTypedArray(months);
 
 		yearPicker = (NumberPicker) findViewById(R.id.card_pin_expiration_date_year);
@@ -115,11 +115,11 @@ public class CardChangePin extends BaseActivity {
 					.show();
 		} else if (AppState.requestCount == 1
 				&& yearPicker.input.getText().toString()
-						.equals(AppUtils2.getCompactDate().substring(2, 4))
+						.equals(AppUtils2.getYearMonthCode().substring(2, 4))
 				&& Integer.parseInt(monthPicker.input.getText().toString()) < Integer
-						.parseInt(AppUtils2.getCompactDate().substring(4))) {
+						.parseInt(AppUtils2.getYearMonthCode().substring(4))) {
 			// Refuses an expiry in the current year with an earlier month. Year is compared with
-			// characters 2-3 of getCompactDate and month with the rest. If that date were
+			// characters 2-3 of getYearMonthCode and month with the rest. If that date were
 			// "140305", year "03" with month "02" is refused. parseInt throws on non-numeric month
 			// text.
 			new MessageDialog(this, getString(R.string.bad_date)).show();
@@ -130,7 +130,7 @@ public class CardChangePin extends BaseActivity {
 		} else {
 			CardChangePinDTO request = new CardChangePinDTO();
 			request.setCommand((byte) 24);
-			request.setAccount(AppUtils2.encodeAccount(AppState.mobileNumber));
+			request.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 			request.setOldPass(currentPinInput.getText().toString());
 			request.setNewPass(newPinInput.getText().toString());
 
@@ -145,7 +145,7 @@ public class CardChangePin extends BaseActivity {
 			// Button and progress bar are restored only when sendRequest returns false.
 			progressBar.setVisibility(View.VISIBLE);
 			src.setEnabled(false);
-			boolean result = AppUtils2.sendRequest(this,
+			boolean result = AppUtils2.sendOrQueueRequest(this,
 					request.toString(), false, false);
 			if (!result) {
 				progressBar.setVisibility(View.INVISIBLE);

@@ -22,12 +22,12 @@ public class CardChangePinResult extends BaseActivity {
 	private void fillViews() {
 		resultView = (PersianTextView) findViewById(R.id.change_pin_result_result);
 		resultView.setText(AppUtils2.formatCardNumber(AppUtils2
-				.decodeAccount(AppState.cardChangePinResponse.getAccount())));
+				.prefixBankCode(AppState.cardChangePinResponse.getAccount())));
 		errorView = (PersianTextView) findViewById(R.id.change_pin_result_error);
 		errorView.setText(getString(R.string.pin_changed));
 		dateView = (PersianTextView) findViewById(R.id.card_chane_pass_result_date);
 		// The date is the device's current date at resume.
-		dateView.setText(AppUtils2.getCurrentDate());
+		dateView.setText(AppUtils2.currentDateTime());
 	}
 
 	public void onBackClick(View v) {

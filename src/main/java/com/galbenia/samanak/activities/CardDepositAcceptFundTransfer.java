@@ -34,12 +34,12 @@ public class CardDepositAcceptFundTransfer extends BaseActivity {
 
 		// Only the source account is decoded; the destination account is shown exactly as the
 		// response holds it.
-		cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2.decodeAccount(AppState.acceptResponse
+		cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.acceptResponse
 				.getFromAccount())));
 		destAccountView.setText(AppState.acceptResponse.getToAccount());
 		destNameView.setText(AppState.acceptResponse.getToName());
-		amountView.setText(AppUtils2.formatAmount(AppState.acceptResponse.getAmount()));
-		dateView.setText(AppUtils2.getCurrentDate());
+		amountView.setText(AppUtils2.formatThousandsSeparator(AppState.acceptResponse.getAmount()));
+		dateView.setText(AppUtils2.currentDateTime());
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class CardDepositAcceptFundTransfer extends BaseActivity {
 	 * Saves the destination as shown on screen, with the name taken from the response.
 	 */
 	public void onFavoritesClick(View src) {
-		AppUtils2.addToFavorites((BaseActivity) this, destAccountView
+		AppUtils2.addFavoriteAccount((BaseActivity) this, destAccountView
 				.getText().toString(), 0,
 				AppState.acceptResponse.getToName(), true);
 	}

@@ -21,8 +21,8 @@ import java.sql.SQLException;
 
 /**
  * Last step of a card transfer: collects the card's expiry date, PIN and CVV2, and takes source,
- * destination, amount and recipient name from AppState.current, which earlier screens must have
- * filled.
+ * destination, amount and recipient name from AppState.acceptResponse, which earlier screens must
+ * have filled.
  */
 public class CardDepositFundPinCvv2 extends BaseActivity {
 
@@ -38,20 +38,20 @@ public class CardDepositFundPinCvv2 extends BaseActivity {
         cardNumberView = (PersianTextView) findViewById(R.id.card_deposit_fund_pin_cvv_number);
         yearPicker = (NumberPicker) findViewById(R.id.card_deposit_expiration_date_year);
 
-        int[] years = AppUtils2.getYearChoices();
+        int[] years = AppUtils2.getNextSixYearSuffixes();
 
         yearPicker.setTypedArray(years);
         monthPicker = (NumberPicker) findViewById(R.id.card_deposit_expiration_date_month);
 
-        int[] months = AppUtils2.getMonthChoices();
+        int[] months = AppUtils2.getRemainingMonths();
 
         monthPicker.setTypedArray(months);
         cvv2Input = (PassEditText) findViewById(R.id.card_deposit_fund_cvv_cvv);
         pinInput = (PassEditText) findViewById(R.id.card_deposit_fund_pin_cvv_pass);
 
-        // The card number shown comes from AppState.current, so it must be set before this screen
-        // resumes.
-        cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2.toCardNumber(AppState.current.getFromAccount())));
+        // The card number shown comes from AppState.acceptResponse, so it must be set before this
+        // screen resumes.
+        cardNumberView.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.acceptResponse.getFromAccount())));
 
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);
@@ -80,15 +80,15 @@ public class CardDepositFundPinCvv2 extends BaseActivity {
 
     /**
      * Checks run in order (expiry date, then PIN, then CVV2), and only the first failure is shown.
-     * getCurrentYearMonth() needs at least five characters: chars 2-3 are compared with the year
+     * getYearMonthCode() needs at least five characters: chars 2-3 are compared with the year
      * text and chars from 4 on are parsed as the month. Non-numeric picker text makes parseInt
      * throw.
      */
     public void onNextClick(View v) {
 
         // A card expiring in the current year must not have a month earlier than the current one
-        if (!yearPicker.input.getText().toString().equals(AppUtils2.getCurrentYearMonth().substring(2, 4)) || Integer.parseInt(monthPicker.input.getText().toString()) >= Integer
-                .parseInt(AppUtils2.getCurrentYearMonth().substring(4))) {
+        if (!yearPicker.input.getText().toString().equals(AppUtils2.getYearMonthCode().substring(2, 4)) || Integer.parseInt(monthPicker.input.getText().toString()) >= Integer
+                .parseInt(AppUtils2.getYearMonthCode().substring(4))) {
 
 
             if (!InputValidator.isValidShortCode(pinInput.getText().toString())) {
@@ -109,31 +109,31 @@ public class CardDepositFundPinCvv2 extends BaseActivity {
                 AcceptRequestDTO request = new AcceptRequestDTO();
 
                 request.setCommand((byte) 20);
-                request.setAccount(AppState.current.getFromAccount());
-                request.setToAccount(AppState.current.getToAccount());
-                request.setAmount(AppState.current.getAmount());
+                request.setAccount(AppState.acceptResponse.getFromAccount());
+                request.setToAccount(AppState.acceptResponse.getToAccount());
+                request.setAmount(AppState.acceptResponse.getAmount());
                 request.setPin(pinInput.getText().toString());
                 request.setCvv2(cvv2Input.getText().toString());
                 // Year text and month text are joined with no separator, so "05" and "08" give
                 // "0508".
                 request.setExpDate(yearPicker.input.getText().toString() + monthPicker.input.getText().toString());
-                request.setMid(AppUtils2.generateMid());
-                request.setToName(AppUtils2.normalizeName(AppState.current.getToName()));
+                request.setMid(AppUtils2.timestampForFileName());
+                request.setToName(AppUtils2.convertToKeyboardText(AppState.acceptResponse.getToName()));
 
-                // AppState.current becomes the pending record for this transfer: response "0",
-                // command 21 and the same mid as the request. The result screen finds the record
-                // by that mid.
-                AppState.current.setUser(AppState.deviceId);
-                AppState.current.setMid(request.getMid());
-                AppState.current.setResponse("0");
-                AppState.current.setCommand((byte) 21);
-                AppState.current.setDatetime(AppUtils2.currentDateTime());
+                // AppState.acceptResponse becomes the pending record for this transfer: response
+                // "0", command 21 and the same mid as the request. The result screen finds the
+                // record by that mid.
+                AppState.acceptResponse.setUser(AppState.deviceId);
+                AppState.acceptResponse.setMid(request.getMid());
+                AppState.acceptResponse.setResponse("0");
+                AppState.acceptResponse.setCommand((byte) 21);
+                AppState.acceptResponse.setDatetime(AppUtils2.currentDateTime());
 
                 progressBar.setVisibility(View.VISIBLE);
                 // Disabled so the request can't be sent twice. It is re-enabled only when
                 // sendRequest reports failure.
                 v.setEnabled(false);
-                if (!AppUtils2.sendRequest(this, request.toString(), false, false)) {
+                if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     v.setEnabled(true);
                 } else
@@ -141,7 +141,7 @@ public class CardDepositFundPinCvv2 extends BaseActivity {
                         // The record is stored only after the send succeeds. A SQLException is
                         // only logged, so no row exists for this mid.
                         new DatabaseHelper(SamanakApplication.getInstance()
-                                .getApplicationContext()).getAcceptResponseDao().create(AppState.current);
+                                .getApplicationContext()).getAcceptResponseDao().create(AppState.acceptResponse);
                     } catch (SQLException e) {
 
                         e.printStackTrace();

@@ -129,7 +129,7 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
         try {
             // If parsing fails, accounts stays empty, and showMyAccounts then asks the server for
             // the list.
-            accounts = AppUtils2.parseAccounts(AppState.loginResponse.getAccounts());
+            accounts = AppUtils2.withoutStatus9Or10(AppState.loginResponse.getAccounts());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,7 +207,7 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
 
             dto.setCommand((byte) 0x62);
 
-            AppUtils2.sendRequest(this, dto.toString(), false, false);
+            AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false);
 
 
         } else
@@ -475,7 +475,7 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
             request.setCommand((byte) 18);
             // The source account is derived from the mobile number, the same value shown formatted
             // in cardNumberText.
-            request.setAccount(AppUtils2.toAccountNumber(AppState.mobileNumber));
+            request.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
             request.setToAccount(getToAccountNumber());
             request.setAmount(amountEdit.getClearText());
             request.setReferNumber(identificationCodeEdit.getClearText());
@@ -483,7 +483,7 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
             progressBar.setVisibility(View.VISIBLE);
             // Disabled against a second send; re-enabled only when sendRequest reports failure.
             v.setEnabled(false);
-            if (!AppUtils2.sendRequest(this, request.toString(), false, false)) {
+            if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
                 progressBar.setVisibility(View.INVISIBLE);
                 v.setEnabled(true);
             }

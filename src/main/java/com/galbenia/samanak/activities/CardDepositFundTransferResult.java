@@ -18,8 +18,8 @@ import com.galbenia.samanak.util.AppUtils2;
 import java.sql.SQLException;
 
 /**
- * Shows the stored outcome of a card transfer, found by the mid in AppState.current. Opened either
- * after a transfer or from history (FROM_HISTORY).
+ * Shows the stored outcome of a card transfer, found by the mid in AppState.acceptResponse. Opened
+ * either after a transfer or from history (FROM_HISTORY).
  */
 public class CardDepositFundTransferResult extends BaseActivity implements View.OnClickListener {
     PersianTextView cardNumberText, destText, nameText, amountText, dateText, trackText, resultText, errorText;
@@ -36,7 +36,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
         trackRow = findViewById(R.id.track_row);
         try {
             response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
-                    .getAcceptResponseDao().queryForId(AppState.current.getMid());
+                    .getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
         } catch (SQLException e) {
 
             e.printStackTrace();
@@ -61,10 +61,10 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
         if (fromHistory && response.getResponse().equals("0"))
             trackButton.setVisibility(View.VISIBLE);
 
-        cardNumberText.setText(AppUtils2.formatCardNumber(AppUtils2.toCardNumber(response.getFromAccount())));
+        cardNumberText.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(response.getFromAccount())));
         destText.setText(response.getToAccount());
         nameText.setText(response.getToName());
-        amountText.setText(AppUtils2.formatAmount(response.getAmount()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(response.getAmount()));
         dateText.setText(response.getDatetime());
 
 
@@ -86,7 +86,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
                 statusImage.setImageResource(R.drawable.nok);
                 if (response.getErrorMessage() != null) {
                     errorText.setVisibility(View.VISIBLE);
-                    errorText.setText(AppUtils2.translateError(response.getErrorMessage()));
+                    errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
                 }
             }
 
@@ -98,7 +98,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
             }
             if (response.getErrorMessage() != null) {
                 errorText.setVisibility(View.VISIBLE);
-                errorText.setText(AppUtils2.translateError(response.getErrorMessage()));
+                errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
             }
         }
 
@@ -146,7 +146,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
 
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                if (!AppUtils2.sendRequest(CardDepositFundTransferResult.this, request.toString(), false, false)) {
+                if (!AppUtils2.sendOrQueueRequest(CardDepositFundTransferResult.this, request.toString(), false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     trackButton.setEnabled(true);
                 }
@@ -163,7 +163,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
     public void onFavoritesClick(View v) {
 
         // Type 0 matches the favorites type read by CardDepositFundTransfer.
-        AppUtils2.addFavorite(this, destText.getText().toString(), 0, AppState.current.getToName(), true);
+        AppUtils2.addFavoriteAccount(this, destText.getText().toString(), 0, AppState.acceptResponse.getToName(), true);
     }
 
     /**

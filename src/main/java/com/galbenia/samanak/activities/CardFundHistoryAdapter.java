@@ -57,11 +57,11 @@ public class CardFundHistoryAdapter extends ArrayAdapter implements View.OnClick
         if (mode == 100) {
             String number = items.get(i).getFromAccount();
 
-            String val = AppUtils2.formatNumber(AppUtils2.convertNumber(number));
+            String val = AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(number));
 
             b.setText(val);
         } else if (mode == 200) {
-            b.setText(AppUtils2.formatNumber(items.get(i).getToAccount()));
+            b.setText(AppUtils2.formatCardNumber(items.get(i).getToAccount()));
         } else if (mode == 300) {
             b.setText(items.get(i).getAmount());
         } else if (mode == 400) {

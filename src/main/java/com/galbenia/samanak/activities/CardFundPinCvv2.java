@@ -20,7 +20,7 @@ import com.galbenia.samanak.util.AesCrypto;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.SessionData;
-import com.galbenia.samanak.util.Validator;
+import com.galbenia.samanak.util.InputValidator;
 
 import java.security.GeneralSecurityException;
 import java.sql.SQLException;
@@ -59,15 +59,15 @@ public class CardFundPinCvv2 extends BaseActivity {
 		separator3 = (LinearLayout) findViewById(R.id.seperator2);
 
 		yearPicker = (NumberPicker) findViewById(R.id.expiration_date_year);
-		int[] returnYearYearArrays = AppUtils2.getExpirationYears();
+		int[] returnYearYearArrays = AppUtils2.getNextSixYearSuffixes();
 		yearPicker.setTypedArray(returnYearYearArrays);
 		monthPicker = (NumberPicker) findViewById(R.id.expiration_date_month);
-		int returnMonthArrays[] = AppUtils2.getExpirationMonths();
+		int returnMonthArrays[] = AppUtils2.getRemainingMonths();
 		monthPicker.setTypedArray(returnMonthArrays);
 		cvvInput = (PassEditText) findViewById(R.id.card_fund_cvv_cvv);
 		pinInput = (PassEditText) findViewById(R.id.card_fund_pin_cvv_pass);
 
-		cardNumberLabel.setText(AppUtils2.formatCardNumber(AppUtils2.resolveCardNumber(AppState.acceptResponse.getFromAccount())));
+		cardNumberLabel.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.acceptResponse.getFromAccount())));
 
 		progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
 		progressBar.setVisibility(View.INVISIBLE);
@@ -125,7 +125,7 @@ public class CardFundPinCvv2 extends BaseActivity {
 		/*
 		 * Validators... : 1.pin
 		 */
-		if (!Validator.isValidShortCode(pinInput.getText().toString())) {
+		if (!InputValidator.isValidShortCode(pinInput.getText().toString())) {
 			MessageDialog md = new MessageDialog(this, getString(R.string.badCardPin));
 			md.show();
 			return;
@@ -133,9 +133,9 @@ public class CardFundPinCvv2 extends BaseActivity {
 
 		if (cvvInput.getVisibility() == View.VISIBLE) {
 			/* 2.check expirDAte <date */
-			if (yearPicker.input.getText().toString().equals(AppUtils2.getCurrentDateString().substring(2, 4))) {
+			if (yearPicker.input.getText().toString().equals(AppUtils2.getYearMonthCode().substring(2, 4))) {
 				if (Integer.parseInt(monthPicker.input.getText().toString()) < Integer
-						.parseInt(AppUtils2.getCurrentDateString().substring(4))) {
+						.parseInt(AppUtils2.getYearMonthCode().substring(4))) {
 					MessageDialog md = new MessageDialog(this, getString(R.string.bad_date));
 					md.show();
 					return;
@@ -143,7 +143,7 @@ public class CardFundPinCvv2 extends BaseActivity {
 			}
 
 			/* 3.cvv */
-			if (!Validator.isValidThreeOrFourDigits(cvvInput.getText().toString())) {
+			if (!InputValidator.isValidThreeOrFourDigits(cvvInput.getText().toString())) {
 				MessageDialog md = new MessageDialog(this, getString(R.string.bad_cvv));
 				md.show();
 				return;
@@ -194,18 +194,18 @@ public class CardFundPinCvv2 extends BaseActivity {
 			}
 
 		}
-		acceptRequest.setMid(AppUtils2.generateMid());
-		acceptRequest.setToName(AppUtils2.normalizeName(AppState.acceptResponse.getToName()));
+		acceptRequest.setMid(AppUtils2.timestampForFileName());
+		acceptRequest.setToName(AppUtils2.convertToKeyboardText(AppState.acceptResponse.getToName()));
 
 		AppState.acceptResponse.setUser(AppState.deviceId);
 		AppState.acceptResponse.setMid(acceptRequest.getMid());
 		AppState.acceptResponse.setResponse("0");
 		AppState.acceptResponse.setCommand((byte) 17);
-		AppState.acceptResponse.setDatetime(AppUtils2.getDateTime());
+		AppState.acceptResponse.setDatetime(AppUtils2.currentDateTime());
 
 		progressBar.setVisibility(View.VISIBLE);
 		v.setEnabled(false);
-		if (!AppUtils2.sendRequest(this, acceptRequest.toString(), false, false)) {
+		if (!AppUtils2.sendOrQueueRequest(this, acceptRequest.toString(), false, false)) {
 			progressBar.setVisibility(View.INVISIBLE);
 			v.setEnabled(true);
 		} else { // if success, save pending response

@@ -25,7 +25,7 @@ import com.galbenia.samanak.ui.widgets.PersianEditText;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-import com.galbenia.samanak.util.Validator;
+import com.galbenia.samanak.util.InputValidator;
 import com.galbenia.samanak.util.ValueTriple;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 		favoritesList = (ListView) findViewById(R.id.favorites_box);
 		favoritesList.setOnItemClickListener(this);
 
-		mainScroll.setOnTouchListener(new CardFundScrollTouchListener(this));
+		mainScroll.setOnTouchListener(new CardFundTransferTouchListener(this));
 		favoritesList.setOnTouchListener(new CardFundFavoritesTouchListener(this));
 
 		this.myAccountsRadio = (RadioButton) this.findViewById(R.id.radio_my_accounts);
@@ -79,7 +79,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 		this.myAccountsRadio.setOnClickListener(new CardFundMyAccountsRadioListener(this));
 	}
  
-	private void resetMyAccounts() {
+	void resetMyAccounts() {
 	}
 
 	final void showNewAccountEntry() {
@@ -98,7 +98,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 		destinationInput.setHint(R.string.dest_card);
 	}
 
-	private void showFavorites() {
+	void showFavorites() {
 		
 		CardFundFavoritesAdapter adapter = new CardFundFavoritesAdapter(this, this, 0, favoriteAccounts);
 		favoritesList.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 	}
 
 	public void onNextClick(View v) {
-		if (!Validator.isValidCardNumber(destinationInput.getText().toString())) {
+		if (!InputValidator.isValidCardNumber(destinationInput.getText().toString())) {
 			MessageDialog md = new MessageDialog(this, getString(R.string.badCardNumber));
 			md.show();
 			return;
@@ -220,7 +220,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 			return;
 		}
 
-		if (!Validator.isValidAmount(amountInput.getText().toString())) {
+		if (!InputValidator.isValidAmount(amountInput.getText().toString())) {
 			MessageDialog md = new MessageDialog(this, getString(R.string.badAmount));
 			md.show();
 			return;
@@ -246,14 +246,14 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 
 		FundTransferRequestDTO fundTransferRequestDTO = new FundTransferRequestDTO();
 		fundTransferRequestDTO.setCommand((byte) 14);
-		fundTransferRequestDTO.setAccount(AppUtils2.toPlainAccount((String.valueOf(sourceAmountText.getText()))));
+		fundTransferRequestDTO.setAccount(AppUtils2.stripDashesAndPrefix((String.valueOf(sourceAmountText.getText()))));
 
-		fundTransferRequestDTO.setToAccount(AppUtils2.toPlainCardNumber(destinationInput.getText().toString()));
+		fundTransferRequestDTO.setToAccount(AppUtils2.removeDashes(destinationInput.getText().toString()));
 		fundTransferRequestDTO.setAmount(amountInput.getClearText().toString());
 
 		progressBar.setVisibility(View.VISIBLE);
 		v.setEnabled(false);
-		if (!AppUtils2.sendRequest(this, fundTransferRequestDTO.toString(), false, false)) {
+		if (!AppUtils2.sendOrQueueRequest(this, fundTransferRequestDTO.toString(), false, false)) {
 			progressBar.setVisibility(View.INVISIBLE);
 			v.setEnabled(true);
 		}

@@ -74,10 +74,10 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 		if (fromHistory && response.getResponse().equals("0"))
 			trackButton.setVisibility(View.VISIBLE);
 
-		cardText.setText(AppUtils2.formatCardNumber(AppUtils2.resolveCardNumber(response.getFromAccount())));
+		cardText.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(response.getFromAccount())));
 		destinationText.setText(AppUtils2.formatCardNumber(response.getToAccount()));
 		nameText.setText(response.getToName());
-		amountText.setText(AppUtils2.formatAmount(response.getAmount()));
+		amountText.setText(AppUtils2.formatThousandsSeparator(response.getAmount()));
 		dateText.setText(response.getDatetime());
 		try {
 			long number = Long.parseLong(response.getRefrenceId());
@@ -102,7 +102,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 
 				if (response.getErrorMessage() != null) {
 					errorText.setVisibility(View.VISIBLE);
-					errorText.setText(AppUtils2.formatErrorMessage(response.getErrorMessage()));
+					errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 				}
 			}
 		} catch (Exception e) {
@@ -113,7 +113,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 
 			if (response.getErrorMessage() != null) {
 				errorText.setVisibility(View.VISIBLE);
-				errorText.setText(AppUtils2.formatErrorMessage(response.getErrorMessage()));
+				errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 			}
 		}
 	}
@@ -180,7 +180,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 			track.setMid(response.getMid());
 			trackButton.setEnabled(false);
 			progressBar.setVisibility(View.VISIBLE);
-			if (!AppUtils2.sendRequest(this, track.toString(), false, false)) {
+			if (!AppUtils2.sendOrQueueRequest(this, track.toString(), false, false)) {
 				progressBar.setVisibility(View.INVISIBLE);
 				trackButton.setEnabled(true);
 			}
@@ -196,7 +196,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 	}
 
 	public void onFavoritesClick(View v) {
-		AppUtils2.addToFavorites(this, destinationText.getText().toString(), 1, AppState.acceptResponse.getToName(), true);
+		AppUtils2.addFavoriteAccount(this, destinationText.getText().toString(), 1, AppState.acceptResponse.getToName(), true);
 	}
 
 	@Override

@@ -52,10 +52,10 @@ class CardListAdapter extends ArrayAdapter {
             // Alternate rows show the formatted secondary value but tag the tertiary one. Plain
             // rows tag the masked number.
             if (alternate) {
-                c.setText(AppUtils2.formatNumber(alternateItems.get(i).getSecondaryValue()));
+                c.setText(AppUtils2.formatCardNumber(alternateItems.get(i).getSecondaryValue()));
                 view.setTag(alternateItems.get(i).getTertiaryValue());
             } else {
-                c.setText(AppUtils2.formatNumber(items.get(i).getMaskedNumber()));
+                c.setText(AppUtils2.formatCardNumber(items.get(i).getMaskedNumber()));
                 view.setTag(items.get(i).getMaskedNumber());
             }
             view.setOnClickListener(card);

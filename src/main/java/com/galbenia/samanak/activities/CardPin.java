@@ -62,7 +62,7 @@ public class CardPin extends BaseActivity {
 		setContentView(R.layout.card_pin);
 		titleText = (PersianTextView) findViewById(R.id.card_pin_title);
 		numberText = (PersianTextView) findViewById(R.id.card_pin_number);
-		titleText.setText(AppState.screenTitle);
+		titleText.setText(AppState.lastMessage);
 		cvv2Layout = (LinearLayout) findViewById(R.id.cvv2_layout);
 		// These views are looked up only in this branch. Otherwise cvv2Input, yearPicker and
 		// monthPicker stay null, so every later use must sit behind the same requestCount check.
@@ -73,13 +73,13 @@ public class CardPin extends BaseActivity {
 			separatorFirst = (LinearLayout) findViewById(R.id.seperator1);
 			separatorSecond = (LinearLayout) findViewById(R.id.seperator2);
 			yearPicker = (NumberPicker) findViewById(R.id.expiration_date_year);
-			int[] yearsArray = AppUtils2.getExpiryYears();
+			int[] yearsArray = AppUtils2.getNextSixYearSuffixes();
 			yearPicker.setTypedArray(yearsArray);
 			monthPicker = (NumberPicker) findViewById(R.id.expiration_date_month);
-			int[] monthsArray = AppUtils2.getExpiryMonths();
+			int[] monthsArray = AppUtils2.getRemainingMonths();
 			monthPicker.setTypedArray(monthsArray);
 		}
-		// For statement, this title replaces the one taken from AppState.screenTitle.
+		// For statement, this title replaces the one taken from AppState.lastMessage.
 		if (AppState.statusCode == 22) {
 			this.titleText.setText(getString(R.string.card_statement));
 		}
@@ -93,8 +93,8 @@ public class CardPin extends BaseActivity {
 		// parseInt throws on month text that is not a number.
 		if (AppState.requestCount == 1) {
 			// expiry month already passed in the current year
-			if (yearPicker.input.getText().toString().equals(AppUtils2.getCurrentShamsiDate().substring(2, 4))
-					&& Integer.parseInt(monthPicker.input.getText().toString()) < Integer.parseInt(AppUtils2.getCurrentShamsiDate().substring(4))) {
+			if (yearPicker.input.getText().toString().equals(AppUtils2.getYearMonthCode().substring(2, 4))
+					&& Integer.parseInt(monthPicker.input.getText().toString()) < Integer.parseInt(AppUtils2.getYearMonthCode().substring(4))) {
 				new MessageDialog(this, getString(R.string.bad_date)).show();
 				return;
 			}
@@ -114,7 +114,7 @@ public class CardPin extends BaseActivity {
 			case 21:
 				BalanceRequestDTO balanceReq = new BalanceRequestDTO();
 				balanceReq.setCommand((byte) 4);
-				balanceReq.setAccount(AppUtils2.toAccountNumber(AppState.mobileNumber));
+				balanceReq.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 				balanceReq.setPin(AppState.authToken);
 				if (AppState.requestCount == 1) {
 					balanceReq.setCvv2(cvv2Input.getText().toString());
@@ -126,7 +126,7 @@ public class CardPin extends BaseActivity {
 				// only when sendRequest returns false. On success the button stays disabled.
 				progressBar.setVisibility(View.VISIBLE);
 				v.setEnabled(false);
-				if (!AppUtils2.sendRequest(CardPin.this, balanceReq.toString(), false, false)) {
+				if (!AppUtils2.sendOrQueueRequest(CardPin.this, balanceReq.toString(), false, false)) {
 					progressBar.setVisibility(View.INVISIBLE);
 					v.setEnabled(true);
 				}
@@ -135,7 +135,7 @@ public class CardPin extends BaseActivity {
 			case 22:
 				StatementRequestDTO balanceReq1 = new StatementRequestDTO();
 				balanceReq1.setCommand((byte) 8);
-				balanceReq1.setAccount(AppUtils2.toAccountNumber(AppState.mobileNumber));
+				balanceReq1.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 				balanceReq1.setPin(AppState.authToken);
 				balanceReq1.setCard(true);
 				if (AppState.requestCount == 1) {
@@ -144,7 +144,7 @@ public class CardPin extends BaseActivity {
 				}
 				progressBar.setVisibility(View.VISIBLE);
 				v.setEnabled(false);
-				if (!AppUtils2.sendRequest(CardPin.this, balanceReq1.toString(), false, false)) {
+				if (!AppUtils2.sendOrQueueRequest(CardPin.this, balanceReq1.toString(), false, false)) {
 					progressBar.setVisibility(View.INVISIBLE);
 					v.setEnabled(true);
 				}
@@ -159,11 +159,11 @@ public class CardPin extends BaseActivity {
 			case 27:
 				CardBlockDTO cardReq = new CardBlockDTO();
 				cardReq.setCommand((byte) 26);
-				cardReq.setAccount(AppUtils2.toAccountNumber(AppState.mobileNumber));
+				cardReq.setAccount(AppUtils2.stripDashesAndPrefix(AppState.mobileNumber));
 				cardReq.setPin(AppState.authToken);
 				progressBar.setVisibility(View.VISIBLE);
 				v.setEnabled(false);
-				if (!AppUtils2.sendRequest(CardPin.this, cardReq.toString(), false, false)) {
+				if (!AppUtils2.sendOrQueueRequest(CardPin.this, cardReq.toString(), false, false)) {
 					progressBar.setVisibility(View.INVISIBLE);
 					v.setEnabled(true);
 				}

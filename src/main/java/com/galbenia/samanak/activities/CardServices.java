@@ -22,7 +22,7 @@ import com.galbenia.samanak.util.AppUtils2;
 import java.util.HashMap;
 
 /**
- * Card services menu. Each tile sets AppState.screenTitle and AppState.statusCode, which later
+ * Card services menu. Each tile sets AppState.lastMessage and AppState.statusCode, which later
  * screens such as CardPin switch on, then opens a card list. A long press saves the tile into one
  * of three shortcut slots in the "firstPref" preferences.
  */
@@ -35,7 +35,7 @@ public class CardServices extends BaseActivity {
 	SharedPreferences preferences;
 	SharedPreferences.Editor preferencesEditor;
 	Snackbar snackbar;
-	com.c.a.k gson;
+	com.google.gson.Gson gson;
 	ProgressBar progressBar;
 	public static boolean isChecked = false;
 	RelativeLayout relativeMain;
@@ -57,13 +57,13 @@ public class CardServices extends BaseActivity {
 		String shortcut3 = strshortcut3;
 
 		if (shortcut1.equals("")) {
-			preferencesEditor.putString("shortcut1", new com.c.a.r().a(16, 128, 8).a().b().a(shortcutItem));
+			preferencesEditor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create().toJson(shortcutItem));
 			preferencesEditor.commit();
 		} else if (shortcut2.equals("")) {
-			preferencesEditor.putString("shortcut2", new com.c.a.k().a(shortcutItem));
+			preferencesEditor.putString("shortcut2", new com.google.gson.Gson().toJson(shortcutItem));
 			preferencesEditor.commit();
 		} else if (shortcut3.equals("")) {
-			preferencesEditor.putString("shortcut3", new com.c.a.k().a(shortcutItem));
+			preferencesEditor.putString("shortcut3", new com.google.gson.Gson().toJson(shortcutItem));
 			preferencesEditor.commit();
 		} else {
 			shortcutAdded = false;
@@ -77,7 +77,7 @@ public class CardServices extends BaseActivity {
 	 * Fills shortcutItem for the long-pressed view; returns false when that
 	 * view is already saved as a shortcut.
 	 */
-	private boolean handleMenuClick(View view) {
+	boolean handleMenuClick(View view) {
 		String shortcut1 = "";
 		String shortcut2 = "";
 		String shortcut3 = "";
@@ -86,9 +86,9 @@ public class CardServices extends BaseActivity {
 		shortcut3 = preferences.getString("shortcut3", shortcut3);
 
 		// A null result is treated as an empty slot by the checks below.
-		HighlightStyle shortcut1Item = gson.a(shortcut1, HighlightStyle.class);
-		HighlightStyle shortcut2Item = gson.a(shortcut2, HighlightStyle.class);
-		HighlightStyle shortcut3Item = gson.a(shortcut3, HighlightStyle.class);
+		HighlightStyle shortcut1Item = gson.fromJson(shortcut1, HighlightStyle.class);
+		HighlightStyle shortcut2Item = gson.fromJson(shortcut2, HighlightStyle.class);
+		HighlightStyle shortcut3Item = gson.fromJson(shortcut3, HighlightStyle.class);
 
 		boolean isAdded = true;
 
@@ -211,7 +211,7 @@ public class CardServices extends BaseActivity {
 
 	public void onBalanceClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.balance);
+		AppState.lastMessage = getString(R.string.balance);
 		AppState.statusCode = 21;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -227,7 +227,7 @@ public class CardServices extends BaseActivity {
 
 	public void onBillPaymentClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.bill_payment);
+		AppState.lastMessage = getString(R.string.bill_payment);
 		AppState.statusCode = 25;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -243,7 +243,7 @@ public class CardServices extends BaseActivity {
 
 	public void onBlockCardClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.halt_card);
+		AppState.lastMessage = getString(R.string.halt_card);
 		AppState.statusCode = 27;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -257,7 +257,7 @@ public class CardServices extends BaseActivity {
 
 	public void onChangePinClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.card_change_pin);
+		AppState.lastMessage = getString(R.string.card_change_pin);
 		AppState.statusCode = 26;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -275,7 +275,7 @@ public class CardServices extends BaseActivity {
 
 		setContentView(R.layout.card_services);
 		// Built here because handleMenuClick uses it on every long press.
-		gson = new com.c.a.r().a(16, 128, 8).a().b();
+		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create();
 		serviceLayout = (LinearLayout) findViewById(R.id.cardservice_layout);
 		preferences = getSharedPreferences("firstPref", MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
@@ -332,14 +332,14 @@ public class CardServices extends BaseActivity {
 			progressBar.setVisibility(View.VISIBLE);
 			relativeMain.setBackground(getResources().getDrawable(R.drawable.white_transparent));
 			LinearLayout _v = (LinearLayout) v;
-			AppState.screenTitle = getString(R.string.debit_statement);
+			AppState.lastMessage = getString(R.string.debit_statement);
 			AppState.statusCode = 28;
 			CreaditRequestDTO trx = new CreaditRequestDTO();
 			trx.setCommand((byte) 92);
 
 			// Restored only when sendRequest returns false. After a successful send, onResume
 			// resets both when the screen comes back.
-			if (!AppUtils2.sendRequest(this, trx.toString(), false, false)) {
+			if (!AppUtils2.sendOrQueueRequest(this, trx.toString(), false, false)) {
 				relativeMain.setBackground(getResources().getDrawable(R.color.transparent));
 				progressBar.setVisibility(View.GONE);
 			}
@@ -348,7 +348,7 @@ public class CardServices extends BaseActivity {
 
 	public void onFundDepositClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.card_fund_desposit);
+		AppState.lastMessage = getString(R.string.card_fund_desposit);
 		AppState.statusCode = 24;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -362,7 +362,7 @@ public class CardServices extends BaseActivity {
 
 	public void onFundTransferClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.card_fund_transfer);
+		AppState.lastMessage = getString(R.string.card_fund_transfer);
 		AppState.statusCode = 23;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {
@@ -398,7 +398,7 @@ public class CardServices extends BaseActivity {
 
 	public void onStatementClick(View v) {
 		LinearLayout _v = (LinearLayout) v;
-		AppState.screenTitle = getString(R.string.statement);
+		AppState.lastMessage = getString(R.string.statement);
 		AppState.statusCode = 22;
 		Intent intent;
 		if (!SamanakApplication.isNotificationsEnabled()) {

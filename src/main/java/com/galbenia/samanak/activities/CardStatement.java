@@ -80,7 +80,7 @@ public class CardStatement extends BaseActivity {
 
 
         // An account with more than two hyphens is shown exactly as received. With two or fewer it
-        // goes through formatDepositNumber with the device id. For example, three hyphens skip
+        // goes through replaceThirdSegment with the device id. For example, three hyphens skip
         // formatting, while two do not.
         if (isDeposit) {
             boolean encrypted = false;
@@ -95,16 +95,16 @@ public class CardStatement extends BaseActivity {
             if (encrypted)
                 cardNumberText.setText(AppState.statementResponse.getAccount());
             else
-                cardNumberText.setText(AppUtils2.formatDepositNumber(AppState.statementResponse.getAccount(), AppState.deviceId));
+                cardNumberText.setText(AppUtils2.replaceThirdSegment(AppState.statementResponse.getAccount(), AppState.deviceId));
         } else {
-            // Card numbers pass through prepareCardNumber before formatCardNumber.
-            cardNumberText.setText(AppUtils2.formatCardNumber(AppUtils2.prepareCardNumber(AppState.statementResponse.getAccount())));
+            // Card numbers pass through prefixBankCode before formatCardNumber.
+            cardNumberText.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.statementResponse.getAccount())));
         }
 
-        balanceText.setText(AppUtils2.formatAmount(AppState.statementResponse.getBalance()));
+        balanceText.setText(AppUtils2.formatThousandsSeparator(AppState.statementResponse.getBalance()));
 
         // The date shown is the device's current date, not one taken from the response.
-        dateText.setText(AppUtils2.getCurrentDate());
+        dateText.setText(AppUtils2.currentDateTime());
 
         // Only counts of 1, 2 or 3 fill rows, and each filled row is made visible along with its
         // marker. Any other count, including 0 or more than 3, sets no row and makes none visible
@@ -114,7 +114,7 @@ public class CardStatement extends BaseActivity {
             // getExpiryTime carries the signed amount. Its magnitude is shown, and its sign picks
             // the label and icon. For example, -5000 shows 5000 as a removal with the expense
             // icon.
-            firstAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
+            firstAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
             // Only a strictly positive value counts as a settlement, so zero is shown as a
             // removal.
             if (AppState.statementResponse.getStatements().get(0).getExpiryTime() > 0) {
@@ -125,11 +125,11 @@ public class CardStatement extends BaseActivity {
                 firstImage.setImageResource(R.drawable.statement_expense);
             }
             // The line's date is formatted from getToken.
-            firstDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(0).getToken()));
+            firstDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(0).getToken()));
             firstRow.setVisibility(View.VISIBLE);
             firstMarker.setVisibility(View.VISIBLE);
 
-            secondAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(1).getExpiryTime()))));
+            secondAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(1).getExpiryTime()))));
             if (AppState.statementResponse.getStatements().get(1).getExpiryTime() > 0) {
                 secondType.setText(getString(R.string.settle_with_rials));
                 secondImage.setImageResource(R.drawable.statement_income);
@@ -137,11 +137,11 @@ public class CardStatement extends BaseActivity {
                 secondType.setText(getString(R.string.removal_with_rials));
                 secondImage.setImageResource(R.drawable.statement_expense);
             }
-            secondDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(1).getToken()));
+            secondDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(1).getToken()));
             secondRow.setVisibility(View.VISIBLE);
             secondMarker.setVisibility(View.VISIBLE);
 
-            thirdAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(2).getExpiryTime()))));
+            thirdAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(2).getExpiryTime()))));
             if (AppState.statementResponse.getStatements().get(2).getExpiryTime() > 0) {
                 thirdType.setText(getString(R.string.settle_with_rials));
                 thirdImage.setImageResource(R.drawable.statement_income);
@@ -149,11 +149,11 @@ public class CardStatement extends BaseActivity {
                 thirdType.setText(getString(R.string.removal_with_rials));
                 thirdImage.setImageResource(R.drawable.statement_expense);
             }
-            thirdDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(2).getToken()));
+            thirdDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(2).getToken()));
             thirdRow.setVisibility(View.VISIBLE);
             thirdMarker.setVisibility(View.VISIBLE);
         } else if (lines == 2) {
-            firstAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
+            firstAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
             if (AppState.statementResponse.getStatements().get(0).getExpiryTime() > 0) {
                 firstType.setText(getString(R.string.settle_with_rials));
                 firstImage.setImageResource(R.drawable.statement_income);
@@ -161,11 +161,11 @@ public class CardStatement extends BaseActivity {
                 firstType.setText(getString(R.string.removal_with_rials));
                 firstImage.setImageResource(R.drawable.statement_expense);
             }
-            firstDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(0).getToken()));
+            firstDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(0).getToken()));
             firstRow.setVisibility(View.VISIBLE);
             firstMarker.setVisibility(View.VISIBLE);
 
-            secondAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(1).getExpiryTime()))));
+            secondAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(1).getExpiryTime()))));
             if (AppState.statementResponse.getStatements().get(1).getExpiryTime() > 0) {
                 secondType.setText(getString(R.string.settle_with_rials));
                 secondImage.setImageResource(R.drawable.statement_income);
@@ -173,12 +173,12 @@ public class CardStatement extends BaseActivity {
                 secondType.setText(getString(R.string.removal_with_rials));
                 secondImage.setImageResource(R.drawable.statement_expense);
             }
-            secondDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(1).getToken()));
+            secondDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(1).getToken()));
             secondRow.setVisibility(View.VISIBLE);
             secondMarker.setVisibility(View.VISIBLE);
 
         } else if (lines == 1) {
-            firstAmount.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
+            firstAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(AppState.statementResponse.getStatements().get(0).getExpiryTime()))));
             if (AppState.statementResponse.getStatements().get(0).getExpiryTime() > 0) {
                 firstType.setText(getString(R.string.settle_with_rials));
                 firstImage.setImageResource(R.drawable.statement_income);
@@ -186,7 +186,7 @@ public class CardStatement extends BaseActivity {
                 firstType.setText(getString(R.string.removal_with_rials));
                 firstImage.setImageResource(R.drawable.statement_expense);
             }
-            firstDate.setText(AppUtils2.formatStatementDate(AppState.statementResponse.getStatements().get(0).getToken()));
+            firstDate.setText(AppUtils2.formatJalaliDateTime(AppState.statementResponse.getStatements().get(0).getToken()));
             firstRow.setVisibility(View.VISIBLE);
             firstMarker.setVisibility(View.VISIBLE);
         }

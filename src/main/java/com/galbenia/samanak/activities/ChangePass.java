@@ -12,7 +12,7 @@ import com.galbenia.samanak.ui.widgets.MessageDialog;
 import com.galbenia.samanak.ui.widgets.PassEditText;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-import com.galbenia.samanak.util.Validator;
+import com.galbenia.samanak.util.InputValidator;
 
 /**
  *	This class is responsible for changing the user's password.
@@ -84,9 +84,9 @@ public class ChangePass extends BaseActivity {
     public void onNextClick(View v) {  
     	// Checks run in order and only the first failure is reported. The current password is
     	// checked with isValidPin and the new one with isValidPassword.
-    	if(!Validator.isValidPin(currentPasswordEdit.getText().toString()))
+    	if(!InputValidator.isValidPin(currentPasswordEdit.getText().toString()))
 			new MessageDialog(this, getString(R.string.invalid_password_login)).show();
-		else if(!Validator.isValidPassword(newPasswordEdit.getText().toString()))
+		else if(!InputValidator.isValidPassword(newPasswordEdit.getText().toString()))
 			new MessageDialog(this, getString(R.string.invalid_new_password)).show();
 		else if(!newPasswordEdit.getText().toString().equalsIgnoreCase(newPasswordAgainEdit.getText().toString()))
 			new MessageDialog(this, getString(R.string.new_password_not_equal_confirm)).show();
@@ -102,7 +102,7 @@ public class ChangePass extends BaseActivity {
 			v.setEnabled(false);
 			// On a false return the bar is hidden and the button re-enabled so the user can retry.
 			// On success the button stays disabled.
-			if (!AppUtils2.sendRequest(this, changePassDTO.toString(), false, false)) {
+			if (!AppUtils2.sendOrQueueRequest(this, changePassDTO.toString(), false, false)) {
                 progressBar.setVisibility(View.INVISIBLE);
                 v.setEnabled(true);
 			}

@@ -23,7 +23,7 @@ public class ChartActivity extends BaseActivity {
 
     private void setupChart(Typeface typeface) {
 
-        List<ChartValueHolderDTO> entries = AppUtils2.getChartValues();
+        List<ChartValueHolderDTO> entries = AppUtils2.buildChartValues();
         // On null only the dialog is shown, and the chart keeps the setup from onCreate.
         if (entries == null) {
             //No transaction has been made

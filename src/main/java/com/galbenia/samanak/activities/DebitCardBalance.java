@@ -23,16 +23,16 @@ public class DebitCardBalance extends BaseActivity {
     private void loadBalances() {
 
         depositAccountText = (PersianTextView) findViewById(R.id.deposit_balance_deposit);
-        // The account is formatted like a card number, through prepareCardNumber and then
+        // The account is formatted like a card number, through prefixBankCode and then
         // formatCardNumber.
-        depositAccountText.setText(AppUtils2.formatCardNumber(AppUtils2.prepareCardNumber(AppState.debitStatementResponse.getAccount())));
+        depositAccountText.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(AppState.debitStatementResponse.getAccount())));
         firstPayDateText = (PersianTextView) findViewById(R.id.deposit_balance_date);
-        firstPayDateText.setText(AppUtils2.formatDate(AppState.debitStatementResponse.getFirstPay()));
+        firstPayDateText.setText(AppUtils2.formatJalaliDateSlashes(AppState.debitStatementResponse.getFirstPay()));
         realBalanceText = (PersianTextView) findViewById(R.id.deposit_real_balance_balance);
-        realBalanceText.setText(AppUtils2.formatAmount(AppState.debitStatementResponse.getBalance()));
+        realBalanceText.setText(AppUtils2.formatThousandsSeparator(AppState.debitStatementResponse.getBalance()));
         // Despite its id, this view shows the pay respite date, not a balance.
         payRespiteText = (PersianTextView) findViewById(R.id.deposit_balance_balance);
-        payRespiteText.setText(AppUtils2.formatDate(AppState.debitStatementResponse.getPayRespite()));
+        payRespiteText.setText(AppUtils2.formatJalaliDateSlashes(AppState.debitStatementResponse.getPayRespite()));
 
     }
 

@@ -33,7 +33,7 @@ class DebitCardListAdapter extends ArrayAdapter {
                 parent, false);
 
         TextView c = (TextView) view.findViewById(R.id.card_list_item_number);
-        c.setText(AppUtils2.formatNumber(items.get(i).getSecondaryValue()));
+        c.setText(AppUtils2.formatCardNumber(items.get(i).getSecondaryValue()));
         // The tag is the unformatted secondary value, while the text shows it formatted.
         view.setTag(items.get(i).getSecondaryValue());
         view.setOnClickListener(card);

@@ -46,8 +46,8 @@ public class DepositAcceptFundTransfer extends BaseActivity {
         depositText.setText(AppState.acceptResponse.getFromAccount());
         destText.setText(AppState.acceptResponse.getToAccount());
 		nameText.setText(AppState.acceptResponse.getToName());
-		amountText.setText(AppUtils2.formatAmount(AppState.acceptResponse.getAmount()));
-        dateText.setText(AppUtils2.getCurrentDate());
+		amountText.setText(AppUtils2.formatThousandsSeparator(AppState.acceptResponse.getAmount()));
+        dateText.setText(AppUtils2.currentDateTime());
         
     }
 
@@ -98,11 +98,11 @@ public class DepositAcceptFundTransfer extends BaseActivity {
     	reqDTO.setAmount(AppState.acceptResponse.getAmount());
     	// The mid is generated once and copied into the history record, so the request and its
     	// record share it.
-    	reqDTO.setMid(AppUtils2.generateMid());
+    	reqDTO.setMid(AppUtils2.timestampForFileName());
     	reqDTO.setPayerId((AppState.acceptResponse.getPayerId()));
     	// Only the request gets the name through prepareName. The history record keeps the name as
     	// received.
-    	reqDTO.setToName(AppUtils2.prepareName(AppState.acceptResponse.getToName()));
+    	reqDTO.setToName(AppUtils2.convertToKeyboardText(AppState.acceptResponse.getToName()));
 
     	//save to history
     	AppState.acceptResponse.setUser(AppState.deviceId);
@@ -110,14 +110,14 @@ public class DepositAcceptFundTransfer extends BaseActivity {
     	// The history fields are written into the shared AppState.acceptResponse before sending.
     	AppState.acceptResponse.setResponse("0");
     	AppState.acceptResponse.setCommand((byte) 13);
-    	AppState.acceptResponse.setDatetime(AppUtils2.getCurrentDate());
+    	AppState.acceptResponse.setDatetime(AppUtils2.currentDateTime());
     	
     	
     	
     	progressBar.setVisibility(View.VISIBLE);
 		view.setEnabled(false);
 		// On a false return the bar is hidden and the button re-enabled, and nothing is stored.
-		if (!AppUtils2.sendRequest(this, reqDTO.toString(), false, false)) {
+		if (!AppUtils2.sendOrQueueRequest(this, reqDTO.toString(), false, false)) {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
 		}
@@ -126,7 +126,7 @@ public class DepositAcceptFundTransfer extends BaseActivity {
 	        try {
 				// Stored only when sendRequest returns true. A SQLException only prints a stack
 				// trace, and the send has already been started.
-				new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResultDao()
+				new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao()
 						.create(AppState.acceptResponse);
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -140,7 +140,7 @@ public class DepositAcceptFundTransfer extends BaseActivity {
      */
     public void onFavoritesClick(View v) {
         // The favourite takes the displayed destination text, which holds the destination account.
-        AppUtils2.addToFavorites(this, destText.getText().toString(), 0, AppState.acceptResponse.getToName(), true);
+        AppUtils2.addFavoriteAccount(this, destText.getText().toString(), 0, AppState.acceptResponse.getToName(), true);
     }
 	
 }

@@ -52,9 +52,9 @@ public class DepositAchAcceptFundTransfer extends BaseActivity {
         // The stored sheba has no "IR" prefix. It is added only for display, and onFavoritesClick
         // strips it again with substring(2).
         shebaText.setText("IR"+AppState.depositAchRequest.getSheba());
-        nameText.setText(AppUtils2.formatName(AppState.depositAchRequest.getName()));
-        amountText.setText(AppUtils2.formatAmount(AppState.depositAchRequest.getAmount()));
-        bankText.setText(AppUtils2.getBankName(AppState.depositAchRequest.getSheba()));
+        nameText.setText(AppUtils2.convertToPersianText(AppState.depositAchRequest.getName()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(AppState.depositAchRequest.getAmount()));
+        bankText.setText(AppUtils2.getBankNameByCode(AppState.depositAchRequest.getSheba()));
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);
 
@@ -85,7 +85,7 @@ public class DepositAchAcceptFundTransfer extends BaseActivity {
     public void onFavoritesClick(View view) {
         // substring(2) removes the "IR" added in populateFields. Type 2 is the favorite type the
         // transfer form lists.
-        AppUtils2.addFavorite(this, shebaText.getText().toString().substring(2), 2, AppUtils2.formatName(AppState.depositAchRequest.getName()), true);
+        AppUtils2.addFavoriteAccount(this, shebaText.getText().toString().substring(2), 2, AppUtils2.convertToPersianText(AppState.depositAchRequest.getName()), true);
     }
 
     public void onNextClick(View view) {
@@ -130,7 +130,7 @@ public class DepositAchAcceptFundTransfer extends BaseActivity {
             // Non-Latin names are stored encoded. The result screen formats names whose lang is
             // "0" before showing them.
             if (AppState.depositAchRequest.getLang().equals("0")){
-                AppState.depositAchRequest.setName(AppUtils2.encodeName(nameInput.getText().toString()));
+                AppState.depositAchRequest.setName(AppUtils2.convertToKeyboardText(nameInput.getText().toString()));
             }
             else{
                 AppState.depositAchRequest.setName(nameInput.getText().toString());
@@ -144,13 +144,13 @@ public class DepositAchAcceptFundTransfer extends BaseActivity {
         // mid, datetime and user are refreshed on every attempt. The result screen looks the saved
         // row up by this mid.
         AppState.depositAchRequest.setCommand((byte) 70);
-        AppState.depositAchRequest.setMid(AppUtils2.generateMid());
+        AppState.depositAchRequest.setMid(AppUtils2.timestampForFileName());
         AppState.depositAchRequest.setDatetime(AppUtils2.currentDateTime());
         AppState.depositAchRequest.setUser(AppState.deviceId);
 
         boolean shortWait = false;
         String req = AppState.depositAchRequest.acceptToString();
-        if (!AppUtils2.sendRequest(this, req, shortWait,false)) {
+        if (!AppUtils2.sendOrQueueRequest(this, req, shortWait,false)) {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
         }

@@ -218,14 +218,14 @@ public class DepositAchFundTransfer extends BaseActivity implements AdapterView.
         }
 
         // An empty bank name means the sheba's bank was not recognised.
-        if (AppUtils2.getBankName(shebaInput.getText().toString()).equals("")){
+        if (AppUtils2.getBankNameByCode(shebaInput.getText().toString()).equals("")){
             MessageDialog alert = new MessageDialog(this, getString(R.string.badShebaNumber));
             alert.show();
             return;
         }
 
         // Transfers to the bank matched by this fixed name are refused with their own message.
-        if (AppUtils2.getBankName(shebaInput.getText().toString()).equals("\u0633\u0627\u0645\u0627\u0646")){
+        if (AppUtils2.getBankNameByCode(shebaInput.getText().toString()).equals("\u0633\u0627\u0645\u0627\u0646")){
             MessageDialog alert = new MessageDialog(this, getString(R.string.no_to_saman));
             alert.show();
             return;
@@ -251,7 +251,7 @@ public class DepositAchFundTransfer extends BaseActivity implements AdapterView.
 
         boolean shortWait = false;
         String req = request.toString();
-        if (!AppUtils2.sendRequest(this, req, shortWait, false)) {
+        if (!AppUtils2.sendOrQueueRequest(this, req, shortWait, false)) {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
         }

@@ -76,20 +76,20 @@ public class DepositAchFundTransferResult extends BaseActivity implements View.O
 
         // The bank name comes from the in-memory request, while the other fields come from the
         // stored row.
-        bankText.setText(AppUtils2.getBankName(AppState.depositAchRequest.getSheba()));
+        bankText.setText(AppUtils2.getBankNameByCode(AppState.depositAchRequest.getSheba()));
         accountText.setText(transferResult.getAccount());
         shebaText.setText("IR"+transferResult.getSheba());
 
-        // Names with lang "0" were encoded on entry, so they go through formatName. Latin names
-        // are shown as stored.
+        // Names with lang "0" were encoded on entry, so they go through convertToPersianText. Latin
+        // names are shown as stored.
         if (transferResult.getLang().equals("0")){
-            nameText.setText(AppUtils2.formatName(transferResult.getName()));
+            nameText.setText(AppUtils2.convertToPersianText(transferResult.getName()));
         }
         else{
             nameText.setText(transferResult.getName());
         }
 
-        amountText.setText(AppUtils2.formatAmount(transferResult.getAmount()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(transferResult.getAmount()));
         dateText.setText(transferResult.getDatetime());
 
         // a positive reference id means success, zero pending, negative failure
@@ -175,7 +175,7 @@ public class DepositAchFundTransferResult extends BaseActivity implements View.O
                 boolean shortWait = false;
                 String req = request.toString();
 
-                if (!AppUtils2.sendRequest(this, req, shortWait, false)) {
+                if (!AppUtils2.sendOrQueueRequest(this, req, shortWait, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     trackButton.setEnabled(true);
                 }
@@ -192,9 +192,9 @@ public class DepositAchFundTransferResult extends BaseActivity implements View.O
     public void onFavoritesClick(View view) {
         // Formatting follows the stored row's lang, but the name is taken from
         // AppState.depositAchRequest.
-        String name = transferResult.getLang().equals("0")?AppUtils2.formatName(AppState.depositAchRequest.getName()):AppState.depositAchRequest.getName();
+        String name = transferResult.getLang().equals("0")?AppUtils2.convertToPersianText(AppState.depositAchRequest.getName()):AppState.depositAchRequest.getName();
         // Removing non-digits drops the "IR" display prefix.
-        AppUtils2.addFavorite(this, shebaText.getText().toString().replaceAll("\\D",""), 2, name, true);
+        AppUtils2.addFavoriteAccount(this, shebaText.getText().toString().replaceAll("\\D",""), 2, name, true);
     }
 
     @Override

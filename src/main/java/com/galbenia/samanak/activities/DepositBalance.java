@@ -26,9 +26,9 @@ public class DepositBalance extends BaseActivity {
         realBalanceText = (PersianTextView) findViewById(R.id.deposit_real_balance_balance);
 
         accountText.setText(AppState.balanceResponse.getAccount());
-        balanceText.setText(AppUtils2.formatAmount(AppState.balanceResponse.getBalance()));
+        balanceText.setText(AppUtils2.formatThousandsSeparator(AppState.balanceResponse.getBalance()));
         // Both fields show getBalance.
-        realBalanceText.setText(AppUtils2.formatAmount(AppState.balanceResponse.getBalance()));
+        realBalanceText.setText(AppUtils2.formatThousandsSeparator(AppState.balanceResponse.getBalance()));
         // The date is the device's time when the screen opens, not a value from the response.
         dateText.setText(AppUtils2.currentDateTime());
     }

@@ -36,7 +36,7 @@ public class DepositBillPayId extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Set before finishing so onPause does not treat this as leaving the app.
-        setNavigatingInApp(true);
+        setSessionChecked(true);
         finish();
         Intent i = new Intent(this, MainMenu.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -45,7 +45,7 @@ public class DepositBillPayId extends BaseActivity {
 
     public void onBarCodeClick(View view) {
         // Keeps this screen open while the scanner runs, since onPause finishes it otherwise.
-        setNavigatingInApp(true);
+        setSessionChecked(true);
         Intent i = new Intent(this, CaptureActivity.class);
         startActivity(i);
     }
@@ -113,7 +113,7 @@ public class DepositBillPayId extends BaseActivity {
         i.putExtra("billCode", bill);
         i.putExtra("payCode", payment);
         // Set before starting the next screen so the coming onPause keeps this one.
-        setNavigatingInApp(true);
+        setSessionChecked(true);
         startActivity(i);
     }
 
@@ -121,7 +121,7 @@ public class DepositBillPayId extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // leaving the app closes this screen
-    	if (!isNavigatingInApp()) {
+    	if (!getSessionChecked()) {
     		finish();
     	}
     }

@@ -13,15 +13,15 @@ import com.galbenia.samanak.dto.BillPaymentRequestDTO;
 import com.galbenia.samanak.dto.TrackRequest;
 import com.galbenia.samanak.ui.widgets.PersianButton;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
+import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.ChequeValidator;
-import com.galbenia.samanak.util.Globals;
 
 import java.sql.SQLException;
 
 /**
  * Shows the stored result of a bill payment. The row is looked up by the mid of
- * Globals.lastBillPaymentRequest, and the FROM_HISTORY extra tells whether the screen was opened
+ * AppState.lastBillPaymentRequest, and the FROM_HISTORY extra tells whether the screen was opened
  * from the history list or right after paying.
  */
 public class DepositBillPaymentResult extends BaseActivity implements
@@ -57,7 +57,7 @@ public class DepositBillPaymentResult extends BaseActivity implements
             billPayment = (BillPaymentRequestDTO) new DatabaseHelper(
                     SamanakApplication.getInstance()
                             .getApplicationContext()).getBillPaymentDao()
-                    .queryForId(Globals.lastBillPaymentRequest.getMid());
+                    .queryForId(AppState.lastBillPaymentRequest.getMid());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class DepositBillPaymentResult extends BaseActivity implements
             default:
                 break;
         }
-        amountText.setText(AppUtils2.formatAmount(amount));
+        amountText.setText(AppUtils2.formatThousandsSeparator(amount));
         dateText.setText(billPayment.getDatetime());
 
         // A positive reference number means success, zero means pending, negative means failure
@@ -200,7 +200,7 @@ public class DepositBillPaymentResult extends BaseActivity implements
                 TrackRequest trackRequest = new TrackRequest();
                 trackRequest.setCommand((byte) 124);
                 trackRequest.setOriginalCommand((byte) 22);
-                trackRequest.setCif(Globals.deviceId);
+                trackRequest.setCif(AppState.deviceId);
                 // The track request points at the original payment through its mid. The command
                 // bytes are fixed codes and are sent as is.
                 trackRequest.setMid(billPayment.getMid());
@@ -208,7 +208,7 @@ public class DepositBillPaymentResult extends BaseActivity implements
                 // restored only when sendRequest returns false. On success they stay as set here.
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                if (!AppUtils2.sendRequest(this, trackRequest.toString(),
+                if (!AppUtils2.sendOrQueueRequest(this, trackRequest.toString(),
                         false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     trackButton.setEnabled(true);

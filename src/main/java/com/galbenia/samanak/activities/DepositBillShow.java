@@ -10,8 +10,8 @@ import com.galbenia.samanak.R;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.BillPaymentRequestDTO;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
+import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-import com.galbenia.samanak.util.Globals;
 
 import java.sql.SQLException;
 
@@ -41,7 +41,7 @@ public class DepositBillShow extends BaseActivity {
         amount = getIntent().getExtras().getString("amount");
         billCode = getIntent().getExtras().getString("billCode");
         payCode = getIntent().getExtras().getString("payCode");
-        pin = getIntent().getExtras().getString("pin");
+        pin = getIntent().getExtras().getString("card");
 
         depositText = (PersianTextView) findViewById(R.id.bill_code_show_deposit);
         amountText = (PersianTextView) findViewById(R.id.bill_code_show_amount);
@@ -56,9 +56,9 @@ public class DepositBillShow extends BaseActivity {
         payCodeText = (PersianTextView) findViewById(R.id.bill_code_show_paycode);
         payCodeText.setText(payCode);
 
-        // The same Globals.mobileNumber is sent as the account in onSendClick.
-        depositText.setText(Globals.mobileNumber);
-        amountText.setText(AppUtils2.formatAmount(amount));
+        // The same AppState.mobileNumber is sent as the account in onSendClick.
+        depositText.setText(AppState.mobileNumber);
+        amountText.setText(AppUtils2.formatThousandsSeparator(amount));
 
         // Same type codes as the result screen. Any other value leaves the type text and image as
         // the layout defines them.
@@ -134,19 +134,19 @@ public class DepositBillShow extends BaseActivity {
     public void onSendClick(View view) {
         BillPaymentRequestDTO billRequest = new BillPaymentRequestDTO();
         billRequest.setCommand((byte) 64);
-        billRequest.setAccount(Globals.mobileNumber);
+        billRequest.setAccount(AppState.mobileNumber);
         billRequest.setBillId(billCode);
         billRequest.setPayId(payCode);
-        Globals.billPaymentRequest = billRequest;
-        // billRequest and Globals.billPaymentRequest are the same object. These fields are
+        AppState.billPaymentRequest = billRequest;
+        // billRequest and AppState.billPaymentRequest are the same object. These fields are
         // therefore set before the toString() sent below.
-        Globals.billPaymentRequest.setMid(AppUtils2.generateMid());
-        Globals.billPaymentRequest.setDatetime(AppUtils2.getDateTime());
-        Globals.billPaymentRequest.setUser(Globals.deviceId);
-        Globals.billPaymentRequest.setDepositService(true);
+        AppState.billPaymentRequest.setMid(AppUtils2.timestampForFileName());
+        AppState.billPaymentRequest.setDatetime(AppUtils2.currentDateTime());
+        AppState.billPaymentRequest.setUser(AppState.deviceId);
+        AppState.billPaymentRequest.setDepositService(true);
         progressBar.setVisibility(View.VISIBLE);
         view.setEnabled(false);
-        if (!AppUtils2.sendRequest(this, billRequest
+        if (!AppUtils2.sendOrQueueRequest(this, billRequest
                 .toString(), false, false)) {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
@@ -154,7 +154,7 @@ public class DepositBillShow extends BaseActivity {
             try {
                 new DatabaseHelper(SamanakApplication.getInstance()
                         .getApplicationContext()).getBillPaymentDao()
-                        .create(Globals.billPaymentRequest);
+                        .create(AppState.billPaymentRequest);
             } catch (SQLException e) {
                 // A failed insert is only printed. By then the request has already been sent.
                 e.printStackTrace();

@@ -12,8 +12,8 @@ import com.galbenia.samanak.dto.DepositChargeRequestDTO;
 import com.galbenia.samanak.ui.widgets.MessageDialog;
 import com.galbenia.samanak.ui.widgets.PersianEditText;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
+import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-import com.galbenia.samanak.util.Globals;
 import com.galbenia.samanak.util.InputValidator;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * First step of a mobile charge. It collects the number and amount, builds the request in
- * Globals.depositChargeRequest, and hands it to DepositChargeAccept for display and sending.
+ * AppState.depositChargeRequest, and hands it to DepositChargeAccept for display and sending.
  */
 public class DepositCharge extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class DepositCharge extends BaseActivity {
         spinner = (Spinner) findViewById(R.id.spinner1);
         mobileEdit = (PersianEditText) findViewById(R.id.topup_mobile_number);
         depositText = (PersianTextView) findViewById(R.id.topup_mobile_deposit);
-        depositText.setText(Globals.mobileNumber);
+        depositText.setText(AppState.mobileNumber);
         chargeOptions = Arrays.asList(getResources().getStringArray(
                 R.array.charge_array));
         ChargeTypeAdapter adapter = new ChargeTypeAdapter(this, this,
@@ -83,13 +83,13 @@ public class DepositCharge extends BaseActivity {
             String amount = (String) spinner.getSelectedView().getTag();
             amount = amount.replace(",", "");
             chargeRequest.setAmount(amount);
-            chargeRequest.setAccount(Globals.mobileNumber);
+            chargeRequest.setAccount(AppState.mobileNumber);
             // Each Next tap builds a fresh request with a new mid, replacing any earlier one in
-            // Globals.
-            chargeRequest.setMid(AppUtils2.generateMid());
+            // AppState.
+            chargeRequest.setMid(AppUtils2.timestampForFileName());
             chargeRequest.setResponse("0");
-            chargeRequest.setUser(Globals.deviceId);
-            Globals.depositChargeRequest = chargeRequest;
+            chargeRequest.setUser(AppState.deviceId);
+            AppState.depositChargeRequest = chargeRequest;
             Intent intent = new Intent(this, DepositChargeAccept.class);
             startActivity(intent);
         } else {

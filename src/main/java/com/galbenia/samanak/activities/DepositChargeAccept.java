@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
+import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-import com.galbenia.samanak.util.Globals;
 
 import java.sql.SQLException;
 
 /**
- * Shows the pending charge held in Globals.depositChargeRequest, which must be set before launch,
+ * Shows the pending charge held in AppState.depositChargeRequest, which must be set before launch,
  * and sends it from onSendClick.
  */
 public class DepositChargeAccept extends BaseActivity {
@@ -50,30 +50,30 @@ public class DepositChargeAccept extends BaseActivity {
         typeText = (PersianTextView) findViewById(R.id.topup_show_type);
         taxRow = (RelativeLayout) findViewById(R.id.topup_show_tax);
         totalRow = (RelativeLayout) findViewById(R.id.topup_show_total);
-        depositText.setText(Globals.depositChargeRequest.getAccount());
-        amountText.setText(AppUtils2.formatAmount(Globals.depositChargeRequest.getAmount()));
-        mobileText.setText(Globals.depositChargeRequest.getMobileNo());
+        depositText.setText(AppState.depositChargeRequest.getAccount());
+        amountText.setText(AppUtils2.formatThousandsSeparator(AppState.depositChargeRequest.getAmount()));
+        mobileText.setText(AppState.depositChargeRequest.getMobileNo());
         int type;
 
         // Detect the operator from the mobile number prefix
-        if (Globals.depositChargeRequest.getMobileNo().matches(
+        if (AppState.depositChargeRequest.getMobileNo().matches(
                 "^091.*$")
-                || Globals.depositChargeRequest.getMobileNo().startsWith("099")) {
+                || AppState.depositChargeRequest.getMobileNo().startsWith("099")) {
             type = R.string.hamrah;
             mciButton.setChecked(true);
             operatorCode = 1;
-        } else if (Globals.depositChargeRequest.getMobileNo().startsWith("0932")) {
+        } else if (AppState.depositChargeRequest.getMobileNo().startsWith("0932")) {
             type = R.string.taliya;
             taliyaButton.setChecked(true);
             operatorCode = 3;
-        } else if (Globals.depositChargeRequest.getMobileNo().matches(
+        } else if (AppState.depositChargeRequest.getMobileNo().matches(
                 "^093[035-9].*$")
-                || Globals.depositChargeRequest.getMobileNo().startsWith("0901")
-                || Globals.depositChargeRequest.getMobileNo().startsWith("0903")) {
+                || AppState.depositChargeRequest.getMobileNo().startsWith("0901")
+                || AppState.depositChargeRequest.getMobileNo().startsWith("0903")) {
             type = R.string.irancel;
             irancellButton.setChecked(true);
             operatorCode = 0;
-        } else if (Globals.depositChargeRequest.getMobileNo().matches(
+        } else if (AppState.depositChargeRequest.getMobileNo().matches(
                 "^092[012].*$")) {
             type = R.string.rightel;
             rightelButton.setChecked(true);
@@ -84,12 +84,12 @@ public class DepositChargeAccept extends BaseActivity {
 
         // Irancell charges carry a 9% tax on top of the amount
         if (irancellButton.isChecked()) {
-            int tax = (int) (0.09 * Integer.parseInt(Globals.depositChargeRequest
+            int tax = (int) (0.09 * Integer.parseInt(AppState.depositChargeRequest
                     .getAmount()));
-            int amount = Integer.parseInt(Globals.depositChargeRequest.getAmount())
+            int amount = Integer.parseInt(AppState.depositChargeRequest.getAmount())
                     + tax;
-            taxText.setText(AppUtils2.formatAmount(String.valueOf(tax)));
-            totalText.setText(AppUtils2.formatAmount(String.valueOf(amount)));
+            taxText.setText(AppUtils2.formatThousandsSeparator(String.valueOf(tax)));
+            totalText.setText(AppUtils2.formatThousandsSeparator(String.valueOf(amount)));
             taxRow.setVisibility(View.VISIBLE);
             totalRow.setVisibility(View.VISIBLE);
         }
@@ -140,12 +140,12 @@ public class DepositChargeAccept extends BaseActivity {
 
         // The datetime and operator code are fixed at tap time. The operator code is whatever
         // operatorCode holds at that moment.
-        Globals.depositChargeRequest.setDatetime(AppUtils2.getDateTime());
-        Globals.depositChargeRequest.setOperatorCode(String.valueOf(operatorCode));
+        AppState.depositChargeRequest.setDatetime(AppUtils2.currentDateTime());
+        AppState.depositChargeRequest.setOperatorCode(String.valueOf(operatorCode));
 
         progressBar.setVisibility(View.VISIBLE);
         v.setEnabled(false);
-        if (!AppUtils2.sendRequest(this, Globals.depositChargeRequest
+        if (!AppUtils2.sendOrQueueRequest(this, AppState.depositChargeRequest
                 .toString(), false, false)) {
             progressBar.setVisibility(View.INVISIBLE);
             v.setEnabled(true);
@@ -155,7 +155,7 @@ public class DepositChargeAccept extends BaseActivity {
             try {
                 new DatabaseHelper(SamanakApplication.getInstance()
                         .getApplicationContext()).getDepositChargeDao()
-                        .create(Globals.depositChargeRequest);
+                        .create(AppState.depositChargeRequest);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -88,7 +88,7 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
         }
 
         account.setText(request.getAccount());
-        amount.setText(AppUtils2.formatAmount(request.getAmount()));
+        amount.setText(AppUtils2.formatThousandsSeparator(request.getAmount()));
         mobile.setText(request.getMobileNo());
 
         // An operator code outside 0 to 3 keeps the unknown label and image id 0.
@@ -112,8 +112,8 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
             // gives a tax of 900 (from 900.45) and a total of 10905.
             int tax = (int) (Integer.parseInt(AppState.depositChargeRequest.getAmount()) * 0.09);
             int total = Integer.parseInt(AppState.depositChargeRequest.getAmount()) + tax;
-            taxAmount.setText(AppUtils2.formatAmount(String.valueOf(tax)));
-            totalAmount.setText(AppUtils2.formatAmount(String.valueOf(total)));
+            taxAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(tax)));
+            totalAmount.setText(AppUtils2.formatThousandsSeparator(String.valueOf(total)));
             taxLayout.setVisibility(View.VISIBLE);
             totalLayout.setVisibility(View.VISIBLE);
         }
@@ -139,7 +139,7 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
                 notifyImage.setImageResource(R.drawable.nok);
                 if (request.getErrorMessage() != null) {
                     error.setVisibility(View.VISIBLE);
-                    error.setText(AppUtils2.formatErrorMessage(request.getErrorMessage()));
+                    error.setText(AppUtils2.convertToPersianText(request.getErrorMessage()));
                 }
 
             }
@@ -155,7 +155,7 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
             // as it was. Only the error message, if any, is shown.
             if (request.getErrorMessage() != null) {
                 error.setVisibility(View.VISIBLE);
-                error.setText(AppUtils2.formatErrorMessage(request.getErrorMessage()));
+                error.setText(AppUtils2.convertToPersianText(request.getErrorMessage()));
             }
         }
     }
@@ -217,7 +217,7 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
 
-                if (!AppUtils2.sendRequest(this, trackRequest.toString(), false, false)) {
+                if (!AppUtils2.sendOrQueueRequest(this, trackRequest.toString(), false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     trackButton.setEnabled(true);
                 }

@@ -47,12 +47,12 @@ public class DepositChequeInfoResult extends BaseActivity {
         // was. The amount row needs just one character.
         if (AppState.chequeInfoResponse.getChequeDate().length() > 1) {
             dateLayout.setVisibility(View.VISIBLE);
-            date.setText(AppUtils2.formatDate(AppState.chequeInfoResponse.getChequeDate()));
+            date.setText(AppUtils2.formatJalaliDateSlashes(AppState.chequeInfoResponse.getChequeDate()));
         }
 
         if (AppState.chequeInfoResponse.getAmount().length() > 0) {
             amountLayout.setVisibility(View.VISIBLE);
-            amount.setText(AppUtils2.formatAmount(AppState.chequeInfoResponse.getAmount()));
+            amount.setText(AppUtils2.formatThousandsSeparator(AppState.chequeInfoResponse.getAmount()));
         }
 
         String resultString = "";

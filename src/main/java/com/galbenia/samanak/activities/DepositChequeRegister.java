@@ -111,7 +111,7 @@ public class DepositChequeRegister extends BaseActivity {
 
             // False means nothing was sent, so the bar is hidden and the button re-enabled. On
             // true, both stay as they are.
-            if (!AppUtils2.sendRequest(this, request.toString(), false, false)) {
+            if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
                 progressBar.setVisibility(View.INVISIBLE);
                 view.setEnabled(true);
             }

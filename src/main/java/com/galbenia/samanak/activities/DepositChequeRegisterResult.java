@@ -28,8 +28,8 @@ public class DepositChequeRegisterResult extends BaseActivity {
 
 		depositText.setText(AppState.chequeRegisterResponse.getAccount());
 		numberText.setText(AppState.chequeRegisterResponse.getChequeNumber());
-		dateText.setText(AppUtils2.formatChequeDate(AppState.chequeRegisterResponse.getChequeDate()));
-		amountText.setText(AppUtils2.formatAmount(AppState.chequeRegisterResponse.getAmount()));
+		dateText.setText(AppUtils2.formatJalaliDateTime(AppState.chequeRegisterResponse.getChequeDate()));
+		amountText.setText(AppUtils2.formatThousandsSeparator(AppState.chequeRegisterResponse.getAmount()));
 		// The result line is always the success text; nothing in the response is checked here.
 		resultText.setText(getString(R.string.cheque_register_ok));
 	}

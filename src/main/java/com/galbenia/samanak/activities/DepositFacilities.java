@@ -46,7 +46,7 @@ public class DepositFacilities extends BaseActivity {
 
 			// The third part is filled with the customer's cif and locked, so only the other three
 			// parts are typed.
-			facility3.setText(AppState.cif);
+			facility3.setText(AppState.deviceId);
 			facility3.setEnabled(false);
 		}
 	}
@@ -105,7 +105,7 @@ public class DepositFacilities extends BaseActivity {
 			// The button stays disabled while the request runs, and is re-enabled only if
 			// sendRequest reports it could not start.
 			v.setEnabled(false);
-			boolean serviceStarted = AppUtils2.sendRequest(DepositFacilities.this, credit.toString(), false, false);
+			boolean serviceStarted = AppUtils2.sendOrQueueRequest(DepositFacilities.this, credit.toString(), false, false);
 			if (!serviceStarted) {
 				progressBar.setVisibility(View.INVISIBLE);
 				v.setEnabled(true);

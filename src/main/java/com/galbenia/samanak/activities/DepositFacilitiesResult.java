@@ -10,14 +10,14 @@ import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 
 /**
- * Loan statement screen, filled from AppState.loanResponse.
+ * Loan statement screen, filled from AppState.depositFacilitiesResponse.
  */
 public class DepositFacilitiesResult extends BaseActivity {
 	PersianTextView	numberText, dateText, amountText, totalText, penaltyText, debitAmountText;
 
 	/**
-	 * AppState.loanResponse must be set before this screen is created; fields are bound once in
-	 * onCreate and not refreshed on resume.
+	 * AppState.depositFacilitiesResponse must be set before this screen is created; fields are
+	 * bound once in onCreate and not refreshed on resume.
 	 */
 	private void bindResult() {
 		numberText = (PersianTextView) findViewById(R.id.deposit_facilities_number);
@@ -27,12 +27,12 @@ public class DepositFacilitiesResult extends BaseActivity {
 		penaltyText = (PersianTextView) findViewById(R.id.deposit_facilities_penalty);
 		debitAmountText = (PersianTextView) findViewById(R.id.deposit_facilities_debit_amount);
 
-		numberText.setText(AppState.loanResponse.getLoanNo());
-		dateText.setText(AppUtils2.formatExpiryDate(AppState.loanResponse.getExpDate()));
-		amountText.setText(AppUtils2.formatAmount(AppState.loanResponse.getTotalAmount()));
-		debitAmountText.setText(AppUtils2.formatAmount(AppState.loanResponse.getReachedAmount()));
-		totalText.setText(AppUtils2.formatAmount(AppState.loanResponse.getTotalLoan()));
-		penaltyText.setText(AppUtils2.formatAmount(AppState.loanResponse.getPenalty()));
+		numberText.setText(AppState.depositFacilitiesResponse.getLoanNo());
+		dateText.setText(AppUtils2.formatJalaliDateSlashes(AppState.depositFacilitiesResponse.getExpDate()));
+		amountText.setText(AppUtils2.formatThousandsSeparator(AppState.depositFacilitiesResponse.getTotalAmount()));
+		debitAmountText.setText(AppUtils2.formatThousandsSeparator(AppState.depositFacilitiesResponse.getReachedAmount()));
+		totalText.setText(AppUtils2.formatThousandsSeparator(AppState.depositFacilitiesResponse.getTotalLoan()));
+		penaltyText.setText(AppUtils2.formatThousandsSeparator(AppState.depositFacilitiesResponse.getPenalty()));
 	}
 
 	public void onBackClick(View v) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Transfer from AppState.selectedAccount to a destination typed in four parts or picked from
+ * Transfer from AppState.mobileNumber to a destination typed in four parts or picked from
  * favorites or the customer's own accounts.
  */
 public class DepositFundTransfer extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -60,19 +60,19 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 		progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
 		progressBar.setVisibility(View.INVISIBLE);
 
-		depositNumber.setText(AppState.selectedAccount);
+		depositNumber.setText(AppState.mobileNumber);
 
 		mainScroll = (ScrollView) findViewById(R.id.main_scroll);
 
 		dropdownIcon = (ImageView) findViewById(R.id.show_List_favorites);
 		favoritesList = (ListView) findViewById(R.id.favorites_box_deposit);
 
-		// Favorites of type 0 for this cif, excluding the source account. On SQLException the list
+		// Favorites of type 0 for this user, excluding the source account. On SQLException the list
 		// stays empty.
 		try {
-			favorites = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoritesDao()
+			favorites = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoriteAccountsDao()
 					.queryBuilder().where().eq("type", 0).and()
-					.eq("user", AppState.cif).and().ne("account", AppState.selectedAccount)
+					.eq("user", AppState.deviceId).and().ne("account", AppState.mobileNumber)
 					.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -80,7 +80,7 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 
 		try {
 			// On failure myAccounts stays the empty list from its initializer.
-			myAccounts = AppUtils2.toAccountList(AppState.customerInfo.getAccounts());
+			myAccounts = AppUtils2.withoutStatus9Or10(AppState.loginResponse.getAccounts());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -194,7 +194,7 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 			anim = new TranslateAnimation(0.0f, 0.0f, 0.0f, -v.getHeight());
 			// Hiding after the collapse is left to the end listener, so the view stays visible
 			// while it slides.
-			anim.setAnimationListener(new HideViewOnAnimationEnd(this, v));
+			anim.setAnimationListener(new FundTransferHideViewListener(this, v));
 		}
 		anim.setDuration(300);
 		anim.setInterpolator(new AccelerateInterpolator(0.5f));
@@ -275,8 +275,8 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 			// Matching is exact string equality against the masked numbers, so the destination
 			// must be in the same hyphenated form.
 			String dest = buildAccountNumber();
-			for (int i = 0; i < AppState.customerInfo.getAccounts().size(); i++) {
-				String account = ((AccountDetails) AppState.customerInfo.getAccounts().get(i)).getMaskedNumber();
+			for (int i = 0; i < AppState.loginResponse.getAccounts().size(); i++) {
+				String account = ((AccountDetails) AppState.loginResponse.getAccounts().get(i)).getMaskedNumber();
 				if (dest.equals(account)) {
 					skip = true;
 					break;
@@ -285,13 +285,13 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 			if ((!skip) && (!InputValidator.isValidAmount(amountEdit.getText().toString()))) {
 				MessageDialog msg = new MessageDialog(DepositFundTransfer.this, getString(R.string.badAmount));
 				msg.show();
-			} else if (buildAccountNumber().equals(AppState.selectedAccount)) {
+			} else if (buildAccountNumber().equals(AppState.mobileNumber)) {
 				MessageDialog msg = new MessageDialog(DepositFundTransfer.this, getString(R.string.source_dest_equal));
 				msg.show();
 			} else {
 				FundTransferRequestDTO credit = new FundTransferRequestDTO();
 				credit.setCommand((byte) 10);
-				credit.setAccount(AppState.selectedAccount);
+				credit.setAccount(AppState.mobileNumber);
 				credit.setToAccount(buildAccountNumber());
 				// The clear text is sent, without the separators added by ThousandsTextWatcher.
 				credit.setAmount(amountEdit.getClearText().toString());
@@ -299,7 +299,7 @@ public class DepositFundTransfer extends BaseActivity implements AdapterView.OnI
 				// The button stays disabled while the request runs, and is re-enabled only if
 				// sendRequest reports it could not start.
 				v.setEnabled(false);
-				boolean serviceStarted = AppUtils2.sendRequest(DepositFundTransfer.this, credit.toString(), false, false);
+				boolean serviceStarted = AppUtils2.sendOrQueueRequest(DepositFundTransfer.this, credit.toString(), false, false);
 				if (!serviceStarted) {
 					progressBar.setVisibility(View.INVISIBLE);
 					v.setEnabled(true);

@@ -18,7 +18,7 @@ import com.galbenia.samanak.util.AppUtils2;
 import java.sql.SQLException;
 
 /**
- * Shows one transfer record, loaded by the mid of AppState.fundTransferResponse. With FROM_HISTORY
+ * Shows one transfer record, loaded by the mid of AppState.acceptResponse. With FROM_HISTORY
  * it is opened from the history list.
  */
 public class DepositFundTransferResult extends BaseActivity implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 			// The rest of bindResult needs a row here; after an SQLException or with no matching
 			// row, response is null.
 			response = (AcceptResponseDTO) new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
-					.getAcceptResponseDao().queryForId(AppState.fundTransferResponse.getMid());
+					.getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 		depositText.setText(response.getFromAccount());
 		destText.setText(response.getToAccount());
 		nameText.setText(response.getToName());
-		amountText.setText(AppUtils2.formatAmount(response.getAmount()));
+		amountText.setText(AppUtils2.formatThousandsSeparator(response.getAmount()));
 		dateText.setText(response.getDatetime());
 
 		try {
@@ -85,7 +85,7 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 				notifyImage.setImageResource(R.drawable.nok);
 				if (response.getErrorMessage() != null) {
 					errorText.setVisibility(View.VISIBLE);
-					errorText.setText(AppUtils2.toErrorText(response.getErrorMessage()));
+					errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 				}
 			}
 		} catch (Exception e) {
@@ -98,7 +98,7 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 
 			if (response.getErrorMessage() != null) {
 				errorText.setVisibility(View.VISIBLE);
-				errorText.setText(AppUtils2.toErrorText(response.getErrorMessage()));
+				errorText.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 			}
 		}
 	}
@@ -133,14 +133,14 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 			TrackRequest r = new TrackRequest();
 			r.setCommand((byte) 124);
 			r.setOriginalCommand((byte) 12);
-			r.setCif(AppState.cif);
+			r.setCif(AppState.deviceId);
 			// The track request names the record shown here by its mid.
 			r.setMid(response.getMid());
 			// Stays disabled while the request runs, and is re-enabled only if sendRequest reports
 			// it could not start.
 			trackButton.setEnabled(false);
 			progressBar.setVisibility(View.VISIBLE);
-			boolean serviceStarted = AppUtils2.sendRequest(DepositFundTransferResult.this, r.toString(), false, false);
+			boolean serviceStarted = AppUtils2.sendOrQueueRequest(DepositFundTransferResult.this, r.toString(), false, false);
 			if (!serviceStarted) {
 				progressBar.setVisibility(View.INVISIBLE);
 				trackButton.setEnabled(true);
@@ -159,8 +159,8 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 
 	public void onFavoritesClick(View v) {
 		// Saved as type 0, the type DepositFundTransfer queries for its favorites list.
-		AppUtils2.addFavorite(DepositFundTransferResult.this, destText.getText().toString(), 0,
-				AppState.fundTransferResponse.getToName(), true);
+		AppUtils2.addFavoriteAccount(DepositFundTransferResult.this, destText.getText().toString(), 0,
+				AppState.acceptResponse.getToName(), true);
 	}
 
 	@Override

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -19,8 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
-import com.daimajia.swipe.m;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.PinDTO;
@@ -41,7 +39,7 @@ import java.util.List;
  * Swipeable list of account rows. The items list is the one passed in, not a copy, so sorting or
  * removing here also changes the caller's list.
  */
-class DepositGprsAdapter extends a_2 {
+class DepositGprsAdapter extends BaseSwipeAdapter {
     public List<AccountDetails> items;
     TextView balanceView;
     SwipeLayout swipeLayout;
@@ -92,7 +90,7 @@ class DepositGprsAdapter extends a_2 {
     }
 
     @Override
-    public View a(int position, ViewGroup parent) {
+    public View generateView(int position, ViewGroup parent) {
         return inflater.inflate(R.layout.deposit_list_item_gprs, parent, false);
     }
 
@@ -101,11 +99,11 @@ class DepositGprsAdapter extends a_2 {
      * The click listeners capture their own position.
      */
     @Override
-    public void a(final int position, View view) {
+    public void fillValues(final int position, View view) {
         swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
         // A recycled row can still be swiped open, so it is reset before being reused.
-        if (swipeLayout.getOpenStatus() == m.Open) {
-            swipeLayout.j();
+        if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
+            swipeLayout.close();
         }
         addView = (TextView) view.findViewById(R.id.add);
         serviceView = (TextView) view.findViewById(R.id.service);
@@ -149,10 +147,10 @@ class DepositGprsAdapter extends a_2 {
         }
         balanceLayout.setVisibility(View.VISIBLE);
         // customerName carries the balance and is shown as a formatted amount.
-        balanceView.setText(AppUtils2.formatAmount(String.valueOf(items.get(position).getCustomerName())));
-        ibanView.setText(AppUtils2.toIban(items.get(position).getFullNumber()));
+        balanceView.setText(AppUtils2.formatThousandsSeparator(String.valueOf(items.get(position).getCustomerName())));
+        ibanView.setText(AppUtils2.buildIbanCode(items.get(position).getFullNumber()));
         numberView.setText(items.get(position).getFullNumber());
-        nameView.setText(AppUtils2.accountTypeTitle(items.get(position).getAccountType()));
+        nameView.setText(AppUtils2.accountTypeName(items.get(position).getAccountType()));
         tgView.setText(items.get(position).getPhone());
         // The tag is "fullNumber,customerName", e.g. "1234,5000", for the host's click handler.
         itemLayout.setTag(items.get(position).getFullNumber() + "," + items.get(position).getCustomerName());
@@ -197,7 +195,7 @@ class DepositGprsAdapter extends a_2 {
                 // timestamp first.
                 Collections.sort(items, new AdapterPinComparator(this));
                 Collections.reverse(items);
-                swipeLayout.j();
+                swipeLayout.close();
                 // The activity is restarted to rebuild the list rather than refreshing this
                 // adapter.
                 Intent myIntentFalse = new Intent(host, ListDepositGprs.class);
@@ -216,7 +214,7 @@ class DepositGprsAdapter extends a_2 {
 
                 Collections.sort(items, new AdapterOnPinComparator(this));
                 Collections.reverse(items);
-                swipeLayout.j();
+                swipeLayout.close();
                 Intent myIntentFalse = new Intent(host, ListDepositGprs.class);
                 host.startActivity(myIntentFalse);
                 host.finish();
@@ -255,8 +253,8 @@ class DepositGprsAdapter extends a_2 {
                     ex.printStackTrace();
                 }
 
-                if (swipeLayout.getOpenStatus() == m.Open) {
-                    swipeLayout.j();
+                if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
+                    swipeLayout.close();
                 }
                 host.listView.invalidate();
                 Intent myIntentFalse = new Intent(host, ListDepositGprs.class);
@@ -275,7 +273,7 @@ class DepositGprsAdapter extends a_2 {
     final void showEditDialog(final int position) {
 
 
-        swipeLayout.j();
+        swipeLayout.close();
         swipeLayout.setClickToClose(true);
         final View dialogView = LayoutInflater.from(host.getApplicationContext()).inflate(R.layout.prompts_dialog, null);
 
@@ -305,10 +303,10 @@ class DepositGprsAdapter extends a_2 {
         }
 
         host.profileImage.setOnLongClickListener(new ClearImageLongClickListener(this));
-        r builder = new r(new ContextThemeWrapper(host, R.style.myDialog));
-        builder.a(true);
-        builder.b(dialogView);
-        q alertDialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(host, R.style.myDialog));
+        builder.setCancelable(true);
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         Window window = alertDialog.getWindow();
         window.setBackgroundDrawable(host.getResources().getDrawable(R.drawable.rounded_white_bg));
 
@@ -329,7 +327,7 @@ class DepositGprsAdapter extends a_2 {
      * Each row's swipe layout uses the same view id.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 

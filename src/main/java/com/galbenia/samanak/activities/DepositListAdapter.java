@@ -39,7 +39,7 @@ class DepositListAdapter extends ArrayAdapter {
             c.setText(items.get(i).getFormattedNumber());
 
             c = (TextView) view.findViewById(R.id.deposit_list_item_name);
-            c.setText(AppUtils2.getAccountTypeTitle(items.get(i)
+            c.setText(AppUtils2.accountTypeName(items.get(i)
                     .getAccountType()));
             // The tag repeats the formatted number shown on screen.
             view.setTag(items.get(i).getFormattedNumber());

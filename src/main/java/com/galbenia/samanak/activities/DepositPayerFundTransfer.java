@@ -16,6 +16,7 @@ import com.galbenia.samanak.ui.widgets.RecipientFormatWatcher;
 import com.galbenia.samanak.ui.widgets.UiThreadFormatWatcher;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.InputValidator;
+import com.widget.sheet.OptionSheet;
 
 import java.util.ArrayList;
 
@@ -76,14 +77,14 @@ public class DepositPayerFundTransfer extends ThemeAppCompactActivity {
 
        setTheme(R.style.ActionSheetStyleiOS7);
 
-       com.a.a.a_2.a(this, getSupportFragmentManager())
-               .a("لغو")
-               .a(message.split(","))
-               .a(true)
-               .a(new PayerFundTransferListener(this))
+       OptionSheet.createBuilder(this, getSupportFragmentManager())
+               .setCancelButtonTitle("لغو")
+               .setOtherButtonTitles(message.split(","))
+               .setCancelableOnTouchOutside(true)
+               .setListener(new PayerFundTransferListener(this))
 
 
-               .b();
+               .show();
     }
 
     public void onBackClick(View view) {

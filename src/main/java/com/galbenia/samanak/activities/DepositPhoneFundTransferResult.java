@@ -94,7 +94,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 		// 09121234567.
 		destPhoneView.setText("0" + response.getToPhone());
 		destNameView.setText(response.getToName());
-		amountView.setText(AppUtils2.formatAmount(response.getAmount()));
+		amountView.setText(AppUtils2.formatThousandsSeparator(response.getAmount()));
 		dateView.setText(response.getDatetime());
 
 		// The sign of the reference id gives the status: above zero is success and the id is
@@ -113,7 +113,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 				notifyImage.setImageResource(R.drawable.nok);
 				if (response.getErrorMessage() != null) {
 					errorView.setVisibility(View.VISIBLE);
-					errorView.setText(AppUtils2.formatError(response.getErrorMessage()));
+					errorView.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 				}
 			}
 		} catch (Exception ex) {
@@ -126,7 +126,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 
 			if (response.getErrorMessage() != null) {
 				errorView.setVisibility(View.VISIBLE);
-				errorView.setText(AppUtils2.formatError(response.getErrorMessage()));
+				errorView.setText(AppUtils2.convertToPersianText(response.getErrorMessage()));
 			}
 		}
 
@@ -172,7 +172,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 			// false; loadResult hides the progress bar again on the next resume.
 			trackButton.setEnabled(false);
 			progressBar.setVisibility(View.VISIBLE);
-			if (!AppUtils2.sendRequest(this, trackRequest.toString(), false, false)) {
+			if (!AppUtils2.sendOrQueueRequest(this, trackRequest.toString(), false, false)) {
 				progressBar.setVisibility(View.INVISIBLE);
 				trackButton.setEnabled(true);
 			}
@@ -186,7 +186,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 
 	public void onFavoritesClick(View view) {
 
-		AppUtils2.addFavorite(this, destAccountView.getText().toString(), 0, AppState.acceptResponse.getToName(), true);
+		AppUtils2.addFavoriteAccount(this, destAccountView.getText().toString(), 0, AppState.acceptResponse.getToName(), true);
 
 	}
 

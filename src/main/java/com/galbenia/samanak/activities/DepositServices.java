@@ -38,7 +38,7 @@ public class DepositServices extends BaseActivity {
 	SharedPreferences.Editor editor;
 	HighlightStyle pendingShortcut;
 	LinearLayout mainLayout;
-	com.c.a.k gson;
+	com.google.gson.Gson gson;
 	Snackbar snackbar;
 	ProgressBar cardlessProgress;
 	LinearLayout cardlessLayout;
@@ -49,7 +49,7 @@ public class DepositServices extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.deposit_services);
 
-		gson = new com.c.a.r().a(16, 128, 8).a().b();
+		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create();
 		// Mode 0 is Context.MODE_PRIVATE; the keys shortcut1 to shortcut3 read and written below
 		// live in this file.
 		preferences = getSharedPreferences("firstPref", 0);
@@ -171,7 +171,7 @@ public class DepositServices extends BaseActivity {
 			cardlessLayout.setBackground(getResources().getDrawable(R.drawable.white_transparent));
 			AccountRequestDTO request = new AccountRequestDTO();
 			request.setCommand((byte) 104);
-			if (!AppUtils2.sendRequest(this, request.toString(), false, false)) {
+			if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
 				cardlessLayout.setBackground(getResources().getDrawable(R.color.transparent));
 				cardlessProgress.setVisibility(View.GONE);
 			}
@@ -235,7 +235,7 @@ public class DepositServices extends BaseActivity {
 	 * @param view
 	 *            The view that was long pressed
 	 */
-	private boolean prepareShortcut(View view) {
+	boolean prepareShortcut(View view) {
 		// A slot with a stored entry whose radius equals the pressed view id makes this return
 		// false, so one tile is never saved twice. Radius holds the view id, offsetY a string
 		// resource, offsetX a drawable and hint the name of the target screen.
@@ -247,9 +247,9 @@ public class DepositServices extends BaseActivity {
 		shortcut3Json = preferences.getString("shortcut3", "");
 
 		// A slot may be empty, so each result is null-checked before its radius is compared.
-		HighlightStyle shortcut1 = gson.a(shortcut1Json, HighlightStyle.class);
-		HighlightStyle shortcut2 = gson.a(shortcut2Json, HighlightStyle.class);
-		HighlightStyle shortcut3 = gson.a(shortcut3Json, HighlightStyle.class);
+		HighlightStyle shortcut1 = gson.fromJson(shortcut1Json, HighlightStyle.class);
+		HighlightStyle shortcut2 = gson.fromJson(shortcut2Json, HighlightStyle.class);
+		HighlightStyle shortcut3 = gson.fromJson(shortcut3Json, HighlightStyle.class);
 
 		if ((shortcut1 != null && shortcut1.getRadius() == view.getId()) || (shortcut2 != null && shortcut2.getRadius() == view.getId()) || (shortcut3 != null && shortcut3.getRadius() == view.getId())) {
 			prepared = false;
@@ -389,15 +389,15 @@ public class DepositServices extends BaseActivity {
 		String thirdShortcutJson = preferences.getString("shortcut3", "");
 
 		if (firstShortcutJson.equals("")) {
-			editor.putString("shortcut1", new com.c.a.r().a(16, 128, 8).a().b().a(pendingShortcut));
+			editor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create().toJson(pendingShortcut));
 			editor.commit();
 
 		} else if (secondShortcutJson.equals("")) {
-			editor.putString("shortcut2", new com.c.a.k().a(pendingShortcut));
+			editor.putString("shortcut2", new com.google.gson.Gson().toJson(pendingShortcut));
 			editor.commit();
 
 		} else if (thirdShortcutJson.equals("")) {
-			editor.putString("shortcut3", new com.c.a.k().a(pendingShortcut));
+			editor.putString("shortcut3", new com.google.gson.Gson().toJson(pendingShortcut));
 			editor.commit();
 		} else {
 			saved = false;

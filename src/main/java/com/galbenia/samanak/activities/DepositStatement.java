@@ -27,11 +27,13 @@ import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.SessionToken;
+import com.widget.sheet.OptionSheet;
+import com.widget.sheet.OptionSheetListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DepositStatement extends ThemeAppCompactActivity implements com.a.a.e, com.github.mikephil.charting.f.d {
+public class DepositStatement extends ThemeAppCompactActivity implements OptionSheetListener, com.github.mikephil.charting.f.d {
 
     PersianTextView balanceText;
     PersianTextView dateText;
@@ -58,7 +60,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
     private ListView listView;
     private PersianTextView depositText;
 
-    private void showStatements(int type) {
+    void showStatements(int type) {
 
         AppState.attemptCount = 1;
         List<SessionToken> sheetsList = new ArrayList<>();
@@ -74,9 +76,9 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         if (count > 2)
             depositText.setText(AppState.statementResponse.getAccount());
         else
-            depositText.setText(AppUtils2.formatAccount(AppState.statementResponse.getAccount(), AppState.deviceId));
-        balanceText.setText(AppUtils2.formatAmount(AppState.statementResponse.getBalance()));
-        dateText.setText(AppUtils2.getDateText());
+            depositText.setText(AppUtils2.replaceThirdSegment(AppState.statementResponse.getAccount(), AppState.deviceId));
+        balanceText.setText(AppUtils2.formatThousandsSeparator(AppState.statementResponse.getBalance()));
+        dateText.setText(AppUtils2.currentDateTime());
 
         // Type 2 keeps only positive amounts and type 1 keeps only negative ones. Any other type
         // shows everything, so zero-amount entries appear only in the unfiltered view.
@@ -111,7 +113,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
             menuModel.setText(getString(R.string.deposit_menu_icon));
             menuModel.setView(findViewById(R.id.menust));
             showCaseModels.add(menuModel);
-            AppUtils2.showHelp(this, prefsEditor, "deposit_statement_help", showCaseModels, new int[]{0});
+            AppUtils2.showShowcaseTour(this, prefsEditor, "deposit_statement_help", showCaseModels, new int[]{0});
         }
         nextButton = (PersianButton) findViewById(R.id.next);
         prevButton = (PersianButton) findViewById(R.id.perv);
@@ -144,7 +146,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
             listContainer.setVisibility(View.GONE);
             chartContainer.setVisibility(View.GONE);
             menuButton.setVisibility(View.GONE);
-            new MessageDialog(DepositStatement.this, getResources().getString(R.string.noStatement));
+            new MessageDialog(DepositStatement.this, getResources().getString(R.string.noStatement)).show();
         }
 
         menuButton.setOnClickListener(new StatementClickListener(this));
@@ -182,7 +184,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         progressBar.setVisibility(View.VISIBLE);
         // The spinner stays visible only when sendRequest reports that the request was sent.
         // Otherwise it is hidden again at once.
-        if (!AppUtils2.sendRequest(this, statementRequest.toString(), false, false))
+        if (!AppUtils2.sendOrQueueRequest(this, statementRequest.toString(), false, false))
             progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -205,7 +207,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         statementRequest.setLenght(AppState.statementResponse.getTotalRecord());
 
         progressBar.setVisibility(View.VISIBLE);
-        if (!AppUtils2.sendRequest(this, statementRequest.toString(), false, false))
+        if (!AppUtils2.sendOrQueueRequest(this, statementRequest.toString(), false, false))
             progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -230,8 +232,8 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         long balanceAmountr = Long.parseLong(String.valueOf(String.valueOf(balanceAmount).replace("-", "")));
 
         final String s1 = "مبالغ گردش \n\n";
-        final String s2 = "برداشت : " + AppUtils2.formatAmount(String.valueOf(balanceAmountr)) + "\n";
-        final String s3 = "واریز : " + AppUtils2.formatAmount(String.valueOf(depositAmount)) + "\n";
+        final String s2 = "برداشت : " + AppUtils2.formatThousandsSeparator(String.valueOf(balanceAmountr)) + "\n";
+        final String s3 = "واریز : " + AppUtils2.formatThousandsSeparator(String.valueOf(depositAmount)) + "\n";
         final String s = s1 + s2 + s3;
 
         SpannableString sss = new SpannableString(s);
@@ -259,9 +261,9 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         if (count > 2)
             depositText.setText(AppState.statementResponse.getAccount());
         else
-            depositText.setText(AppUtils2.formatAccount(AppState.statementResponse.getAccount(), AppState.deviceId));
-        balanceText.setText(AppUtils2.formatAmount(AppState.statementResponse.getBalance()));
-        dateText.setText(AppUtils2.getDateText());
+            depositText.setText(AppUtils2.replaceThirdSegment(AppState.statementResponse.getAccount(), AppState.deviceId));
+        balanceText.setText(AppUtils2.formatThousandsSeparator(AppState.statementResponse.getBalance()));
+        dateText.setText(AppUtils2.currentDateTime());
 
         pieChart = (PieChart) findViewById(R.id.chart);
         // Slices are drawn as percentages of their sum, so the adjusted slice values change the
@@ -367,8 +369,8 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         // The label always shows the real total, while the slice value may be adjusted above. The
         // third argument is the tag the tap handler compares against, so the two strings must stay
         // identical.
-        yValues.add(new PieEntry(depositSlice, "واریز(ریال) :" + AppUtils2.formatAmount(String.valueOf(depositAmount)), "واریز"));
-        yValues.add(new PieEntry(Float.parseFloat(String.valueOf(String.valueOf(balanceSlice).replace("-", ""))), "برداشت(ریال) : " + AppUtils2.formatAmount(String.valueOf(balanceAmount)), "برداشت"));
+        yValues.add(new PieEntry(depositSlice, "واریز(ریال) :" + AppUtils2.formatThousandsSeparator(String.valueOf(depositAmount)), "واریز"));
+        yValues.add(new PieEntry(Float.parseFloat(String.valueOf(String.valueOf(balanceSlice).replace("-", ""))), "برداشت(ریال) : " + AppUtils2.formatThousandsSeparator(String.valueOf(balanceAmount)), "برداشت"));
 
         final com.github.mikephil.charting.data.i dataSet = new com.github.mikephil.charting.data.i(yValues, "");
         dataSet.a(false);
@@ -393,7 +395,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
     }
 
     @Override
-    public void a(com.a.a.a_2 action, int actionSheetIndex) {
+    public void onOtherButtonClick(OptionSheet action, int actionSheetIndex) {
         // The indices follow the order of the comma-separated labels in exitApp, where index 0 is
         // the first label. Reordering that string changes which branch runs. Index 3 shows debits
         // and index 4 shows credits.
@@ -438,7 +440,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
     }
 
     @Override
-    public void a(com.a.a.a_2 action, boolean isCancelled) {
+    public void onDismiss(OptionSheet action, boolean isCancelled) {
     }
 
     @Override
@@ -471,12 +473,12 @@ public class DepositStatement extends ThemeAppCompactActivity implements com.a.a
         // The action sheet style is applied to this activity's theme before the sheet is built,
         // and it stays in effect afterwards.
         setTheme(R.style.ActionSheetStyleiOS7);
-        com.a.a.a_2.a(this, getSupportFragmentManager())
-                .a("لغو")
-                .a("همه,گزارش ساز,نمودار,برداشت,واریز".split(","))
-                .a(true)
-                .a(this)
-                .b();
+        OptionSheet.createBuilder(this, getSupportFragmentManager())
+                .setCancelButtonTitle("لغو")
+                .setOtherButtonTitles("همه,گزارش ساز,نمودار,برداشت,واریز".split(","))
+                .setCancelableOnTouchOutside(true)
+                .setListener(this)
+                .show();
 
     }
 

@@ -66,7 +66,7 @@ public class DepositStatementForm extends ThemeAppCompactActivity implements Dat
         progressBar.setVisibility(View.INVISIBLE);
         fundNumberText.setText(AppState.mobileNumber);
         try {
-            accountList = AppUtils2.parseAccounts(AppState.loginResponse.getAccounts());
+            accountList = AppUtils2.withoutStatus9Or10(AppState.loginResponse.getAccounts());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class DepositStatementForm extends ThemeAppCompactActivity implements Dat
         StatementResponseDTO.setIsOrder((short) 0);
         StatementResponseDTO.setLenght(Integer.parseInt(numberEdit.getText().toString()));
         progressBar.setVisibility(View.VISIBLE);
-        if (!AppUtils2.sendRequest(this, request.toString(), false, false))
+        if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false))
             progressBar.setVisibility(View.INVISIBLE);
 
     }

@@ -37,7 +37,7 @@ public class DownloaderActivity extends Activity {
     PersianButton downloadButton, cancelButton, stopButton;
     boolean installEnabled = true;
 
-    private long getContentLength(HttpResponse response) {
+    long getContentLength(HttpResponse response) {
         for (Header header : response.getAllHeaders()) {
             if (header.getName().equalsIgnoreCase("Content-Length")) {
                 return Long.parseLong(header.getValue());
@@ -48,17 +48,17 @@ public class DownloaderActivity extends Activity {
 
     private void animateChanges() {
         Shimmer shimmer = new Shimmer();
-        shimmer.a(2000L);
-        shimmer.b(500L);
-        shimmer.a(1);
-        shimmer.a((ShimmerTextView) findViewById(R.id.changes));
+        shimmer.setDuration(2000L);
+        shimmer.setStartDelay(500L);
+        shimmer.setRepeatCount(1);
+        shimmer.start((ShimmerTextView) findViewById(R.id.changes));
     }
 
-    private void updateProgress(int loadedPercent) {
+    void updateProgress(int loadedPercent) {
         DownloaderActivity.this.runOnUiThread(new DownloadProgressTask(this,loadedPercent));
     }
 
-    private void installApk(File file) {
+    void installApk(File file) {
         if (installEnabled) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT > 23) {

@@ -38,7 +38,7 @@ public class EditCardFavorite extends BaseActivity {
         } else if (nameEdit.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.badName)).show();
         } else if (isNew) {
-            if (AppUtils2.saveFavorite(this, cardEdit.getText().toString(), 1, nameEdit.getText().toString(), false)) {
+            if (AppUtils2.addFavoriteIfAbsent(this, cardEdit.getText().toString(), 1, nameEdit.getText().toString(), false)) {
                 finish();
                 Intent intent = new Intent(this, ListFavoritesEdit.class);
                 intent.putExtra("type", 1);
@@ -53,7 +53,7 @@ public class EditCardFavorite extends BaseActivity {
                 e.printStackTrace();
             }
 
-            if (AppUtils2.updateFavorite(temp, this, cardEdit.getText().toString(), nameEdit.getText().toString())) {
+            if (AppUtils2.updateFavoriteAccount(temp, this, cardEdit.getText().toString(), nameEdit.getText().toString())) {
                 finish();
                 Intent intent = new Intent(this, ListFavoritesEdit.class);
                 intent.putExtra("type", 1);

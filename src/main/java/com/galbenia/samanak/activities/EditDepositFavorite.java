@@ -45,7 +45,7 @@ public class EditDepositFavorite extends BaseActivity {
         } else {
             String depositNumber = depositEdit1.getText().toString() + "-" + depositEdit2.getText().toString() + "-" + depositEdit3.getText().toString() + "-" + depositEdit4.getText().toString();
             if (isNew) {
-                if (AppUtils2.saveFavorite(this, depositNumber, 0, nameEdit.getText().toString(), false)) {
+                if (AppUtils2.addFavoriteIfAbsent(this, depositNumber, 0, nameEdit.getText().toString(), false)) {
                     finish();
                     Intent intent = new Intent(this, ListFavoritesEdit.class);
                     intent.putExtra("type", 0);
@@ -59,7 +59,7 @@ public class EditDepositFavorite extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                if (AppUtils2.updateFavorite(temp, this, depositNumber, nameEdit.getText().toString())) {
+                if (AppUtils2.updateFavoriteAccount(temp, this, depositNumber, nameEdit.getText().toString())) {
                     finish();
                     Intent intent = new Intent(this, ListFavoritesEdit.class);
                     intent.putExtra("type", 0);

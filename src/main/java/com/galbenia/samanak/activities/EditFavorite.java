@@ -48,7 +48,7 @@ public class EditFavorite extends BaseActivity {
             new MessageDialog(this, getString(R.string.badDepositNumber)).show();
         } else if (nameEdit.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.badName)).show();
-        } else if (AppUtils2.saveFavorite(this, depositEdit1.getText().toString() + "-" + depositEdit2.getText().toString() + "-" + depositEdit3.getText().toString() + "-" + depositEdit4.getText().toString(), 0, nameEdit.getText().toString(), false)) {
+        } else if (AppUtils2.addFavoriteIfAbsent(this, depositEdit1.getText().toString() + "-" + depositEdit2.getText().toString() + "-" + depositEdit3.getText().toString() + "-" + depositEdit4.getText().toString(), 0, nameEdit.getText().toString(), false)) {
             finish();
             startActivity(new Intent(this, ListFavoritesEdit.class));
         }
@@ -59,7 +59,7 @@ public class EditFavorite extends BaseActivity {
             new MessageDialog(this, getString(R.string.badCardNumber)).show();
         } else if (nameEdit.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.badName)).show();
-        } else if (AppUtils2.saveFavorite(this, cardEdit.getText().toString(), 1, nameEdit.getText().toString(), false)) {
+        } else if (AppUtils2.addFavoriteIfAbsent(this, cardEdit.getText().toString(), 1, nameEdit.getText().toString(), false)) {
             finish();
             startActivity(new Intent(this, ListFavoritesEdit.class));
         }
@@ -70,7 +70,7 @@ public class EditFavorite extends BaseActivity {
             new MessageDialog(this, getString(R.string.badShebaNumber)).show();
         } else if (nameEdit.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.badName)).show();
-        } else if (AppUtils2.saveFavorite(this, shebaEdit.getText().toString(), 2, nameEdit.getText().toString(), false)) {
+        } else if (AppUtils2.addFavoriteIfAbsent(this, shebaEdit.getText().toString(), 2, nameEdit.getText().toString(), false)) {
             finish();
             startActivity(new Intent(this, ListFavoritesEdit.class));
         }

@@ -45,14 +45,14 @@ public class EditShebaFavorite extends BaseActivity {
      */
     private void saveFavorite() {
         FavoriteAccountsDTO favoriteAccountsDTO = null;
-        if (ibanField.getText().toString().length() < 24) {
+        if (ibanField.getClearText().length() < 24) {
             new MessageDialog(this, getString(R.string.badShebaNumber)).show();
         } else if (nameField.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.badName)).show();
-        } else if (AppUtils2.getBankName(ibanField.getText().toString()).equals("")) {
+        } else if (AppUtils2.getBankNameByCode(ibanField.getClearText()).equals("")) {
             new MessageDialog(this, getString(R.string.badShebaNumber)).show();
         } else {
-            if (AppUtils2.getBankName(ibanField.getText().toString())
+            if (AppUtils2.getBankNameByCode(ibanField.getClearText())
                     .equals("سامان")) {
                 new MessageDialog(this, getString(R.string.no_to_saman2)).show();
             } else {
@@ -69,7 +69,7 @@ public class EditShebaFavorite extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    if (AppUtils2.saveFavoriteAccount(favoriteAccountsDTO, EditShebaFavorite.this, ibanField.getText().toString(), nameField.getText().toString())) {
+                    if (AppUtils2.updateFavoriteAccount(favoriteAccountsDTO, EditShebaFavorite.this, ibanField.getClearText(), nameField.getText().toString())) {
                         // The editor finishes before the list opens, so it is not left under the
                         // list in the back stack.
                         finish();
@@ -79,7 +79,7 @@ public class EditShebaFavorite extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    if (AppUtils2.saveFavoriteSheba(EditShebaFavorite.this, ibanField.getText().toString(), 2, nameField.getText().toString(), false)) {
+                    if (AppUtils2.addFavoriteIfAbsent(EditShebaFavorite.this, ibanField.getClearText(), 2, nameField.getText().toString(), false)) {
                         finish();
                         // Go to favorites page
                         Intent intent = new Intent(this, ListFavoritesEdit.class);

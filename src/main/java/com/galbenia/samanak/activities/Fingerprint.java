@@ -254,7 +254,7 @@ public class Fingerprint extends ThemeActivity {
         // Channel 1 uses a text username that is not an account number, so only channel 0
         // validates it.
         if (AppState.requestCount == 0) {
-            message = AppUtils2.validateAccount(usernameField.getText()
+            message = AppUtils2.validateCif(usernameField.getText()
                     .toString());
         }
         if (!message.equals("")) {

@@ -183,14 +183,14 @@ class FingerprintAuthCallback2 extends FingerprintManager.AuthenticationCallback
 
             String message;
             if (notificationsEnabled) {
-                message = NOTIFICATION_ON + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.getClientInfo();
+                message = NOTIFICATION_ON + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
             } else {
-                message = NOTIFICATION_OFF + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.getClientInfo();
+                message = NOTIFICATION_OFF + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
             }
 
             // The progress bar is hidden again only when sendRequest returns false; otherwise it
             // stays visible.
-            if (!AppUtils2.sendRequest(login.activity, message, true, false)) {
+            if (!AppUtils2.sendOrQueueRequest(login.activity, message, true, false)) {
                 login.progressBar.setVisibility(View.INVISIBLE);
             }
 

@@ -3,7 +3,7 @@ package com.galbenia.samanak.activities;
 import android.view.View;
 
 /**
- * Forwards a click to the screen's clear().
+ * Forwards a click to the screen's showMyAccounts().
  */
 class FundTransferClearListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class FundTransferClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        transfer.clear();
+        transfer.showMyAccounts();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galbenia.samanak.R;
 
 /**
- * Does the same as FundTransferPanelToggleListener: it flips panelExpanded and animates panelView.
+ * Does the same as FundTransferPanelToggleListener: it flips expanded and animates favoritesList.
  */
 class FundTransferDetailsToggleListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ class FundTransferDetailsToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Flipped first; the branch below reads the updated value.
-        transfer.panelExpanded = !transfer.panelExpanded;
+        transfer.expanded = !transfer.expanded;
 
-        if (transfer.panelExpanded) {
-            transfer.animateView(transfer.panelView, "expand");
-            transfer.toggleIcon.setImageResource(R.drawable.dropup);
+        if (transfer.expanded) {
+            transfer.animatePanel(transfer.favoritesList, "expand");
+            transfer.dropdownIcon.setImageResource(R.drawable.dropup);
         } else {
-            transfer.animateView(transfer.panelView, "collaps");
-            transfer.toggleIcon.setImageResource(R.drawable.dropdown);
+            transfer.animatePanel(transfer.favoritesList, "collaps");
+            transfer.dropdownIcon.setImageResource(R.drawable.dropdown);
         }
 
     }

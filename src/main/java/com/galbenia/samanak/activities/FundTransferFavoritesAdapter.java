@@ -34,11 +34,11 @@ public class FundTransferFavoritesAdapter extends ArrayAdapter {
     }
 
     /**
-     * The count is taken from owner.favoriteAccounts, while getView indexes favorites. The two
+     * The count is taken from owner.favorites, while getView indexes favorites. The two
      * must match in length.
      */
     public int getCount() {
-        return owner.favoriteAccounts.size();
+        return owner.favorites.size();
     }
 
     public Object getItem(int i) {

@@ -19,14 +19,14 @@ class FundTransferPanelToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Flipped before the check, so the branch uses the new state.
-        transfer.panelExpanded = !transfer.panelExpanded;
+        transfer.expanded = !transfer.expanded;
 
-        if (transfer.panelExpanded) {
-            transfer.animateView(transfer.panelView, "expand");
-            transfer.toggleIcon.setImageResource(R.drawable.dropup);
+        if (transfer.expanded) {
+            transfer.animatePanel(transfer.favoritesList, "expand");
+            transfer.dropdownIcon.setImageResource(R.drawable.dropup);
         } else {
-            transfer.animateView(transfer.panelView, "collaps");
-            transfer.toggleIcon.setImageResource(R.drawable.dropdown);
+            transfer.animatePanel(transfer.favoritesList, "collaps");
+            transfer.dropdownIcon.setImageResource(R.drawable.dropdown);
         }
 
     }

@@ -3,7 +3,7 @@ package com.galbenia.samanak.activities;
 import android.view.View;
 
 /**
- * Forwards a click to the screen's reset().
+ * Forwards a click to the screen's showFavorites().
  */
 class FundTransferResetListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class FundTransferResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        transfer.reset();
+        transfer.showFavorites();
     }
 }

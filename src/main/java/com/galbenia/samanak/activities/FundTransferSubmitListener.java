@@ -3,7 +3,7 @@ package com.galbenia.samanak.activities;
 import android.view.View;
 
 /**
- * Forwards a click to the screen's submit().
+ * Forwards a click to the screen's showNewAccount().
  */
 class FundTransferSubmitListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class FundTransferSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        transfer.submit();
+        transfer.showNewAccount();
     }
 }

@@ -18,7 +18,7 @@ class FundTransferTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Lets the panel's parent intercept touches again. Returning false leaves the event
         // unconsumed, so the view still handles it normally.
-        transfer.panelView.getParent().requestDisallowInterceptTouchEvent(false);
+        transfer.favoritesList.getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 }

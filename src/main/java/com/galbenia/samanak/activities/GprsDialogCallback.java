@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
+import com.widget.sheet.OptionSheet;
+import com.widget.sheet.OptionSheetListener;
 
-class GprsDialogCallback implements com.a.a.e {
+class GprsDialogCallback implements OptionSheetListener {
     final ListDepositGprs activity;
 
     GprsDialogCallback(ListDepositGprs activity) {
@@ -13,7 +15,7 @@ class GprsDialogCallback implements com.a.a.e {
     }
 
     @Override
-    public void a(com.a.a.a_2 dialog, int which) {
+    public void onOtherButtonClick(OptionSheet dialog, int which) {
         // Re-enabled first, so back works again whichever option was picked, even one not handled
         // below.
         activity.backEnabled = true;
@@ -26,7 +28,7 @@ class GprsDialogCallback implements com.a.a.e {
                 } else {
                     activity.selectedFilter = 1;
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    boolean success = AppUtils2.sendRequest(activity, "96;" + AppState.deviceId, false, false);
+                    boolean success = AppUtils2.sendOrQueueRequest(activity, "96;" + AppState.deviceId, false, false);
                     // If sending fails the spinner is hidden at once. On success it stays visible.
                     if (!success) {
                         activity.progressBar.setVisibility(View.INVISIBLE);
@@ -41,8 +43,8 @@ class GprsDialogCallback implements com.a.a.e {
     }
 
     @Override
-    public void a(com.a.a.a_2 dialog, boolean cancelled) {
+    public void onDismiss(OptionSheet dialog, boolean cancelled) {
         activity.backEnabled = true;
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -1,6 +1,9 @@
 package com.galbenia.samanak.activities;
 
-class GprsTagCallback implements com.a.a.e {
+import com.widget.sheet.OptionSheet;
+import com.widget.sheet.OptionSheetListener;
+
+class GprsTagCallback implements OptionSheetListener {
     final ListDepositGprs activity;
 
     GprsTagCallback(ListDepositGprs activity) {
@@ -8,7 +11,7 @@ class GprsTagCallback implements com.a.a.e {
     }
 
     @Override
-    public void a(com.a.a.a_2 dialog, int which) {
+    public void onOtherButtonClick(OptionSheet dialog, int which) {
         activity.backEnabled = true;
         String tag = dialog.getTag();
         String[] items;
@@ -26,8 +29,8 @@ class GprsTagCallback implements com.a.a.e {
     }
 
     @Override
-    public void a(com.a.a.a_2 dialog, boolean cancelled) {
+    public void onDismiss(OptionSheet dialog, boolean cancelled) {
         activity.backEnabled = true;
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -75,7 +75,7 @@ public class HistoryCardBillPayment extends BaseListActivity implements View.OnC
         }
 
         // The flag defaults to true, so the help tour shows until false is stored under this key.
-        // The key passed to showHelpShowcase must be the same string.
+        // The key passed to showShowcaseTour must be the same string.
         boolean isFirstLoad = prefs.getBoolean("history_card_bill_help", true);
         if (isFirstLoad) {
 
@@ -97,7 +97,7 @@ public class HistoryCardBillPayment extends BaseListActivity implements View.OnC
             final int[] i = {0};
 
 
-            helpShowcase = AppUtils2.showHelpShowcase(HistoryCardBillPayment.this, prefsEditor, "history_card_bill_help", showCaseModelList, i);
+            helpShowcase = AppUtils2.showShowcaseTour(HistoryCardBillPayment.this, prefsEditor, "history_card_bill_help", showCaseModelList, i);
         }
 
         setListAdapter(new HistoryCardBillPaymentAdapter(this, this, 0,

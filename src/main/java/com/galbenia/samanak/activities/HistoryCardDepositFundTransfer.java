@@ -74,7 +74,7 @@ public class HistoryCardDepositFundTransfer extends BaseListActivity implements
 
 
         // Defaults to true, so the tour shows until false is stored under this key. The same key
-        // is passed to showHelpShowcase.
+        // is passed to showShowcaseTour.
         boolean isFirstLoad = prefs.getBoolean("history_card_transfer_help", true);
         if (isFirstLoad) {
 
@@ -96,7 +96,7 @@ public class HistoryCardDepositFundTransfer extends BaseListActivity implements
             final int[] i = {0};
 
 
-            AppUtils2.showHelpShowcase(HistoryCardDepositFundTransfer.this, prefsEditor, "history_card_transfer_help", showCaseModelList, i);
+            AppUtils2.showShowcaseTour(HistoryCardDepositFundTransfer.this, prefsEditor, "history_card_transfer_help", showCaseModelList, i);
             // Commits the editor right after the tour starts, saving whatever it holds at that
             // point.
             AppUtils2.commitEditor(prefsEditor);

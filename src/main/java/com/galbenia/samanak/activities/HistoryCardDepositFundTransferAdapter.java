@@ -58,7 +58,7 @@ class HistoryCardDepositFundTransferAdapter extends ArrayAdapter {
         if (activity.pageSize == 100) {
             // Only the from-account column is normalized and formatted. The other columns show
             // their raw values.
-            buttonItem.setText(AppUtils2.formatAccount(AppUtils2.normalizeAccount(transfers.get(position).getFromAccount())));
+            buttonItem.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(transfers.get(position).getFromAccount())));
         } else if (activity.pageSize == 200) {
             buttonItem.setText(transfers.get(position).getToAccount());
         } else if (activity.pageSize == 300) {

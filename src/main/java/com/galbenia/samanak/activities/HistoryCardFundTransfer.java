@@ -41,7 +41,7 @@ public class HistoryCardFundTransfer extends BaseListActivity {
         prefsEditor = prefs.edit();
 
         // Defaults to true, so the tour shows until false is stored under this key. The same key
-        // is passed to showHelpShowcase.
+        // is passed to showShowcaseTour.
         boolean isFirstLoad = prefs.getBoolean("history_card2card_bill_help", true);
         if (isFirstLoad) {
 
@@ -63,7 +63,7 @@ public class HistoryCardFundTransfer extends BaseListActivity {
             final int[] i = {0};
 
 
-            AppUtils2.showHelpShowcase(HistoryCardFundTransfer.this, prefsEditor, "history_card2card_bill_help", showCaseModelList, i);
+            AppUtils2.showShowcaseTour(HistoryCardFundTransfer.this, prefsEditor, "history_card2card_bill_help", showCaseModelList, i);
             AppUtils2.commitEditor(prefsEditor);
         }
 

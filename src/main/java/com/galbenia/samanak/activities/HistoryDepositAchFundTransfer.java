@@ -46,7 +46,7 @@ public class HistoryDepositAchFundTransfer extends BaseListActivity {
         prefsEditor = prefs.edit();
 
         // The help overlay shows while this flag is missing or true. The same key string goes to
-        // showHelpShowcase, so keep the two in step.
+        // showShowcaseTour, so keep the two in step.
         if ( prefs.getBoolean("history_deposit_ach_transfer_help",true) ) {
             List<ShowCaseModel> modelList = new ArrayList<>();
             ShowCaseModel model = new ShowCaseModel();
@@ -61,7 +61,7 @@ public class HistoryDepositAchFundTransfer extends BaseListActivity {
 
             int[] order = {0};
 
-            AppUtils2.showHelpShowcase(this, prefsEditor, "history_deposit_ach_transfer_help", modelList, order);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_ach_transfer_help", modelList, order);
 
 
             AppUtils2.commitEditor(prefsEditor);

@@ -44,7 +44,7 @@ public class HistoryDepositBillPayment extends BaseListActivity {
 
 
 
-        // The overlay shows while this flag is missing or true. showHelpShowcase receives the same
+        // The overlay shows while this flag is missing or true. showShowcaseTour receives the same
         // key, so both strings must match.
         if (prefs.getBoolean("history_deposit_bill_help",true) ) {
             List<ShowCaseModel> modelList = new ArrayList<>();
@@ -60,7 +60,7 @@ public class HistoryDepositBillPayment extends BaseListActivity {
 
             int[] order = {0};
 
-            AppUtils2.showHelpShowcase(this, prefsEditor, "history_deposit_bill_help", modelList, order);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_bill_help", modelList, order);
 
 
             AppUtils2.commitEditor(prefsEditor);

@@ -18,6 +18,6 @@ class HistoryDepositBillPaymentReverseListener implements View.OnClickListener {
         // The list always ends up ascending by datetime.
         Collections.reverse(activity.billPayments);
         Collections.sort(activity.billPayments, new HistoryDepositBillPaymentDateComparator(this));
-        activity.setListAdapter(new BillPaymentHistoryAdapter(activity.getApplicationContext(), 0, activity.billPayments, activity.pageSize));
+        activity.setListAdapter(new BillPaymentHistoryAdapter(activity.getApplicationContext(), 0, activity.billPayments, activity.maxItems));
     }
 }

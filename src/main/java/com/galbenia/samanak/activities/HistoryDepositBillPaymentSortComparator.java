@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 /**
  * Orders bill payments by the menu item's column: account, bill id, pay id or datetime. As a side
- * effect, it stores that column code in pageSize.
+ * effect, it stores that column code in maxItems.
  */
 class HistoryDepositBillPaymentSortComparator implements Comparator {
 
@@ -28,19 +28,19 @@ class HistoryDepositBillPaymentSortComparator implements Comparator {
         switch (menuItem.getOrder()) {
             case 100:
                 result = in1.getAccount().compareTo(in2.getAccount());
-                menuListener.clickListener.activity.pageSize = 100;
+                menuListener.clickListener.activity.maxItems = 100;
                 break;
             case 200:
                 result = in1.getBillId().compareTo(in2.getBillId());
-                menuListener.clickListener.activity.pageSize = 200;
+                menuListener.clickListener.activity.maxItems = 200;
                 break;
             case 300:
                 result = in1.getPayId().compareTo(in2.getPayId());
-                menuListener.clickListener.activity.pageSize = 300;
+                menuListener.clickListener.activity.maxItems = 300;
                 break;
             case 400:
                 result = in1.getDatetime().compareTo(in2.getDatetime());
-                menuListener.clickListener.activity.pageSize = 400;
+                menuListener.clickListener.activity.maxItems = 400;
                 break;
         }
 

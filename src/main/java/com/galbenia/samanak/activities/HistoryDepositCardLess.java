@@ -88,7 +88,7 @@ public class HistoryDepositCardLess extends BaseListActivity implements View.OnC
 
             // The returned object is kept in helpShowcase. No commitEditor call follows in this
             // screen.
-            helpShowcase = AppUtils2.showHelpShowcase(this, prefsEditor, "history_cardless_payer_help", modelList, order);
+            helpShowcase = AppUtils2.showShowcaseTour(this, prefsEditor, "history_cardless_payer_help", modelList, order);
         }
 
 

@@ -42,7 +42,7 @@ public class HistoryDepositCharge extends BaseListActivity {
         prefsEditor= prefs.edit();
 
         // The overlay shows while this flag is missing or true. The same key is passed to
-        // showHelpShowcase, so keep them equal.
+        // showShowcaseTour, so keep them equal.
         if (prefs.getBoolean("history_deposit_charge_help",true) ) {
             List<ShowCaseModel> modelList = new ArrayList<>();
             ShowCaseModel model = new ShowCaseModel();
@@ -57,7 +57,7 @@ public class HistoryDepositCharge extends BaseListActivity {
 
             int[] order = {0};
 
-            AppUtils2.showHelpShowcase(this, prefsEditor, "history_deposit_charge_help", modelList, order);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_charge_help", modelList, order);
 
 
             AppUtils2.commitEditor(prefsEditor);

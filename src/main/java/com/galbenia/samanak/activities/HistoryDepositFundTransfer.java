@@ -43,7 +43,7 @@ public class HistoryDepositFundTransfer extends BaseListActivity {
         prefs = getSharedPreferences("firstPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        // The help overlay shows while this flag is missing or true. showHelpShowcase gets the
+        // The help overlay shows while this flag is missing or true. showShowcaseTour gets the
         // same key, so both strings must stay equal.
         if (prefs.getBoolean("history_deposit_fund_transfer_help", true)) {
             List<ShowCaseModel> modelList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class HistoryDepositFundTransfer extends BaseListActivity {
 
             int[] order = {0};
 
-            AppUtils2.showHelpShowcase(this, prefsEditor, "history_deposit_fund_transfer_help", modelList, order);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_fund_transfer_help", modelList, order);
 
 
             AppUtils2.commitEditor(prefsEditor);

@@ -46,7 +46,7 @@ public class HistoryDepositPhoneFundTransfer extends BaseListActivity {
         prefsEditor = prefs.edit();
 
         // The overlay shows while this flag is missing or true. The same key is passed to
-        // showHelpShowcase, so both strings must match.
+        // showShowcaseTour, so both strings must match.
         if (prefs.getBoolean("history_deposit_phone_transfer_help", true)) {
             List<ShowCaseModel> modelList = new ArrayList<>();
             ShowCaseModel model = new ShowCaseModel();
@@ -61,7 +61,7 @@ public class HistoryDepositPhoneFundTransfer extends BaseListActivity {
 
             int[] order = {0};
 
-            AppUtils2.showHelpShowcase(this, prefsEditor, "history_deposit_phone_transfer_help", modelList, order);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_phone_transfer_help", modelList, order);
 
 
             AppUtils2.commitEditor(prefsEditor);

@@ -86,7 +86,7 @@ public class HistoryDepositTransferPayer extends BaseListActivity implements Vie
 
             int[] order = {0};
 
-            helpShowcase = AppUtils2.showHelpShowcase(this, prefsEditor, "history_transfer_payer_help", modelList, order);
+            helpShowcase = AppUtils2.showShowcaseTour(this, prefsEditor, "history_transfer_payer_help", modelList, order);
         }
 
 

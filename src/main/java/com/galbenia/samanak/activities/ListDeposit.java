@@ -29,7 +29,7 @@ public class ListDeposit extends BaseListActivity implements View.OnClickListene
 			// Only accounts allowed for the current statusCode are listed. Any exception in this
 			// block is swallowed, including one from a null login response, and the screen then
 			// shows no adapter.
-			setListAdapter(new DepositListAdapter(this, ListDeposit.this, 0, AppUtils2.filterAccounts(AppState.loginResponse.getAccounts(), AppState.statusCode)));
+			setListAdapter(new DepositListAdapter(this, ListDeposit.this, 0, AppUtils2.filterTransactionsByType(AppState.loginResponse.getAccounts(), AppState.statusCode)));
 		} catch (Exception e) {
 		}
 	}
@@ -58,7 +58,7 @@ public class ListDeposit extends BaseListActivity implements View.OnClickListene
 		requestDto.setAccount(AppState.mobileNumber);
 		progressBar.setVisibility(View.VISIBLE);
 		button.setEnabled(false);
-		if (!AppUtils2.sendRequest(ListDeposit.this, requestDto.toString(), false,
+		if (!AppUtils2.sendOrQueueRequest(ListDeposit.this, requestDto.toString(), false,
 				false)) {
 			progressBar.setVisibility(View.INVISIBLE);
 			button.setEnabled(true);
@@ -71,7 +71,7 @@ public class ListDeposit extends BaseListActivity implements View.OnClickListene
 		requestDto.setAccount(AppState.mobileNumber);
 		progressBar.setVisibility(View.VISIBLE);
 		button.setEnabled(false);
-		if (!AppUtils2.sendRequest(ListDeposit.this, requestDto.toString(), false,
+		if (!AppUtils2.sendOrQueueRequest(ListDeposit.this, requestDto.toString(), false,
 				false)) {
 			progressBar.setVisibility(View.INVISIBLE);
 			button.setEnabled(true);

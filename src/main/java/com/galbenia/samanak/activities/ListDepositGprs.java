@@ -105,7 +105,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
         return roundedBitmap;
     }
 
-    private void showPicModeSelector(int idx) {
+    void showPicModeSelector(int idx) {
         ImagePickerDialogFragment imageDialog = new ImagePickerDialogFragment();
         imageDialog.setCallback(this);
         Bundle args = new Bundle();
@@ -153,10 +153,10 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
     protected void exitApp() {
         ShowcaseBuilder
 
-                .getInstance(this).setContentLayout(R.layout.tuto_showcase_tuto_sample)
+                .from(this).setContentLayout(R.layout.tuto_showcase_tuto_sample)
                 .addTarget(R.id.swipable)
-                .show().setDelay(399).setFitsSystemWindows(true)
-                .hide();
+                .withFinger().setStartDelay(399).setAnimate(true)
+                .show();
         prefsEditor.putBoolean("deposit_list_help", false);
         prefsEditor.apply();
     }
@@ -167,7 +167,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
      * accounts with level 0. With typeFromTime 1, the accounts come from AppState.accountList
      * instead. Filters 200 and 500 take every account, and any other filter takes exact matches.
      */
-    private void loadAccounts(int filter, short typeFromTime) {
+    void loadAccounts(int filter, short typeFromTime) {
 
         final DepositGprsAdapter adapter;
 
@@ -241,7 +241,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
                 // Saved entries are matched by full account number and their fields are copied
                 // onto the account. If several entries match, the last one wins.
                 if (daDetails.getFullNumber().equals(dto.getAccount())) {
-                    daDetails.setMobile(dto.getPin());
+                    daDetails.setKind(dto.getPin());
                     daDetails.setPhone(dto.getTitle());
                     daDetails.setOwnerName(dto.getPic());
                     daDetails.setTimestamp(dto.getMiliSecond());
@@ -271,9 +271,9 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
             // A non-zero hideTotalAmount hides the total even when accounts are listed.
             if (hideTotalAmount == 0) {
                 if (typeFromTime == 0) {
-                    totalAmountText.setText("\u0645\u062c\u0645\u0648\u0639 \u062f\u0627\u0631\u0627\u06cc\u06cc " + getTypeTitle(filter) + " \u0631\u06cc\u0627\u0644\u06cc :" + AppUtils2.formatAmount(String.valueOf(totalAmount)));
+                    totalAmountText.setText("\u0645\u062c\u0645\u0648\u0639 \u062f\u0627\u0631\u0627\u06cc\u06cc " + getTypeTitle(filter) + " \u0631\u06cc\u0627\u0644\u06cc :" + AppUtils2.formatThousandsSeparator(String.valueOf(totalAmount)));
                 } else {
-                    totalAmountText.setText("\u0645\u062c\u0645\u0648\u0639 \u062f\u0627\u0631\u0627\u06cc\u06cc \u062d\u0642\u0648\u0642\u06cc  \u0631\u06cc\u0627\u0644\u06cc :" + AppUtils2.formatAmount(String.valueOf(totalAmount)));
+                    totalAmountText.setText("\u0645\u062c\u0645\u0648\u0639 \u062f\u0627\u0631\u0627\u06cc\u06cc \u062d\u0642\u0648\u0642\u06cc  \u0631\u06cc\u0627\u0644\u06cc :" + AppUtils2.formatThousandsSeparator(String.valueOf(totalAmount)));
                 }
             } else {
                 totalAmountText.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
         }
 
         // The adapter receives the list after a second filter by statusCode.
-        adapter = new DepositGprsAdapter(ListDepositGprs.this, ListDepositGprs.this, 0, AppUtils2.filterAccounts(filteredAccounts, AppState.statusCode));
+        adapter = new DepositGprsAdapter(ListDepositGprs.this, ListDepositGprs.this, 0, AppUtils2.filterTransactionsByType(filteredAccounts, AppState.statusCode));
         listView.setAdapter(adapter);
     }
 
@@ -348,7 +348,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
         StatementResponseDTO.setLenght(21);
         progressBar.setVisibility(View.VISIBLE);
         button.setEnabled(false);
-        if (!AppUtils2.sendRequest(ListDepositGprs.this, requestDto.toString(), false,
+        if (!AppUtils2.sendOrQueueRequest(ListDepositGprs.this, requestDto.toString(), false,
                 false)) {
             progressBar.setVisibility(View.INVISIBLE);
             button.setEnabled(true);
@@ -361,7 +361,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
         requestDto.setAccount(AppState.mobileNumber);
         progressBar.setVisibility(View.VISIBLE);
         button.setEnabled(false);
-        if (!AppUtils2.sendRequest(ListDepositGprs.this, requestDto.toString(), false,
+        if (!AppUtils2.sendOrQueueRequest(ListDepositGprs.this, requestDto.toString(), false,
                 false)) {
             progressBar.setVisibility(View.INVISIBLE);
             button.setEnabled(true);
@@ -374,7 +374,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
         requestDto.setAccount(AppState.mobileNumber);
         progressBar.setVisibility(View.VISIBLE);
         button.setEnabled(false);
-        if (!AppUtils2.sendRequest(ListDepositGprs.this, requestDto.toString(), false,
+        if (!AppUtils2.sendOrQueueRequest(ListDepositGprs.this, requestDto.toString(), false,
                 false)) {
             progressBar.setVisibility(View.INVISIBLE);
             button.setEnabled(true);
@@ -394,7 +394,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
                 performBalanceRequest(button);
                 break;
             case 2:
-                if (SamanakApplication.isNewStatementEnabled()) {
+                if (SamanakApplication.isNotificationsEnabled()) {
                     performFullStatementRequest(button);
                 } else {
                     performStatementRequest(button);
@@ -443,7 +443,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
                 FundTransferPayerRequestDTO requestDto = new FundTransferPayerRequestDTO();
                 requestDto.setGetCompany(true);
                 requestDto.setCommand((byte) 84);
-                AppUtils2.sendRequest(this, requestDto.toString(), false, false);
+                AppUtils2.sendOrQueueRequest(this, requestDto.toString(), false, false);
                 break;
         }
     }
@@ -656,7 +656,7 @@ public class ListDepositGprs extends ThemeAppCompactActivity implements OptionSh
      * typeFromTime. It returns false for the leading all-types entry and any unknown title, and
      * the list is left unchanged in that case.
      */
-    private boolean applyTypeFilter(String filter) {
+    boolean applyTypeFilter(String filter) {
         boolean filterChecked = true;
         if (filter.equals("\u062c\u0627\u0631\u064a"))
             loadAccounts(0, (short) selectedFilter);

@@ -132,9 +132,9 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		if (response.size() > AppState.defaultBankIndex) {
-			b.a.a.c.a(this.getApplicationContext(), AppState.defaultBankIndex);
+			me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.getApplicationContext(), AppState.defaultBankIndex);
 		} else {
-			b.a.a.c.a(this.getApplicationContext(), response.size());
+			me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.getApplicationContext(), response.size());
 		}
 
 	}
@@ -158,10 +158,10 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		String encryptedPassword = prefs.getString("password", "");
 		userPassLayout = (LinearLayout) findViewById(R.id.user_pass_layput);
 		fingerprintLayout = (LinearLayout) findViewById(R.id.fingerprint);
-		netbankTab.setOnClickListener(new DuplicatedCodeOne1(this));
-		samanakTab.setOnClickListener(new DuplicatedCodeOne2(this));
-		netbankImage.setOnClickListener(new NetbankImageClickListener(this));
-		samanakImage.setOnClickListener(new SamanakImageClickListener(this));
+		netbankTab.setOnClickListener(new LoginCheckClickListener(this));
+		samanakTab.setOnClickListener(new LoginClickListener(this));
+		netbankImage.setOnClickListener(new LoginCheckClickListenerTwo(this));
+		samanakImage.setOnClickListener(new LoginRetryClickListener(this));
 
 		// Every API level starts with the fingerprint title and layout hidden. The stored-password
 		// check below decides what is shown.
@@ -332,7 +332,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		resideMenu.addMenuItem(shakeItem, 1);
 		resideMenu.addMenuItem(rssItem, 1);
 		resideMenu.addMenuItem(clearCardItem, 1);
-		findViewById(R.id.title_bar_right_menu).setOnClickListener(new DuplicatedCodeOne3(this));
+		findViewById(R.id.title_bar_right_menu).setOnClickListener(new LoginTabClickListener(this));
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		String usernameError = "";
 		// the username is only validated on the Samanak tab
 		if (AppState.requestCount == 0)
-			usernameError = AppUtils2.validateUsername(usernameInput.getText().toString());
+			usernameError = AppUtils2.validateCif(usernameInput.getText().toString());
 
 		if (!usernames.contains(usernameInput.getText().toString()))
 			usernames.add(usernameInput.getText().toString());
@@ -441,10 +441,10 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 				// The request is fields joined by ";": a "102" or "0" flag depending on
 				// notifications, then the trimmed username, the trimmed password and the client
 				// info. For example, "0;12345;6789;" followed by the client info.
-				boolean isSent = AppUtils2.sendRequest(this,(SamanakApplication.isNotificationsEnabled() ? "102;" : "0;")
+				boolean isSent = AppUtils2.sendOrQueueRequest(this,(SamanakApplication.isNotificationsEnabled() ? "102;" : "0;")
 								+ usernameInput.getText().toString().trim() + ";"
 								+ passwordInput.getText().toString().trim() + ";"
-								+ AppUtils2.getClientInfo(), true, false);
+								+ AppUtils2.buildDeviceInfoCodeSemicolon(), true, false);
 				if (!isSent) {
 					view.setEnabled(true);
 					progressBar.setVisibility(View.INVISIBLE);
@@ -671,7 +671,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 
 
 				int[] segueLine = { 0 };
-				helpShowCase = AppUtils2.showHelp(Login.this, firstPrefsEditor, "login_help",
+				helpShowCase = AppUtils2.showShowcaseTour(Login.this, firstPrefsEditor, "login_help",
 						showCaseModels, segueLine);
 			}
 		} else {

@@ -46,7 +46,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
     PersianTextView customerNumber;
     PersianTextView menuDate;
     Dialog dialog;
-    com.c.a.k gson;
+    com.google.gson.Gson gson;
     Context context;
     Snackbar snackbar;
     com.b.a.g rateHelper;
@@ -194,7 +194,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
                         dto.setCommand((byte) 98);
                         // If sending fails, the dimming and progress bar are undone at once. On
                         // success they stay until onResume resets them.
-                        if (!AppUtils2.sendRequest(this, dto.toString(), false, false)) {
+                        if (!AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false)) {
                             contentLayout.setBackground(getResources().getDrawable(R.color.transparent));
                             progressBar.setVisibility(View.GONE);
                         }
@@ -216,7 +216,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
 
                         dto = new AccountRequestDTO();
                         dto.setCommand((byte) 100);
-                        if (!AppUtils2.sendRequest(this, dto.toString(), false, false)) {
+                        if (!AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false)) {
                             contentLayout.setBackground(getResources().getDrawable(R.color.transparent));
                             progressBar.setVisibility(View.GONE);
                         }
@@ -238,7 +238,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
 
                         dto = new AccountRequestDTO();
                         dto.setCommand((byte) 90);
-                        if (!AppUtils2.sendRequest(this, dto.toString(), false, false)) {
+                        if (!AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false)) {
                             contentLayout.setBackground(getResources().getDrawable(R.color.transparent));
                             progressBar.setVisibility(View.GONE);
                         }
@@ -315,19 +315,19 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
             model4.setView(findViewById(R.id.dashboard_settings_button));
             showCaseModelList.add(model4);
 
-            // The current step is held in a one-element array so showHelp can change it in place.
+            // The current step is held in a one-element array so showShowcaseTour can change it in place.
             int[] pos = {0};
-            AppUtils2.showHelp(MainMenu.this, prefsEditor, "main_help", showCaseModelList, pos);
+            AppUtils2.showShowcaseTour(MainMenu.this, prefsEditor, "main_help", showCaseModelList, pos);
         }
 
         context = this;
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_layout);
         LinearLayout barLayout = (LinearLayout) findViewById(R.id.bar_layout);
-        mainLayout.setOnTouchListener(new MainTouchListener(MainMenu.this));
-        barLayout.setOnTouchListener(new BarTouchListener(MainMenu.this));
-        gson = new com.c.a.r().a(16, 128, 8)
-                .a()
-                .b();
+        mainLayout.setOnTouchListener(new MainMenuTouchListener(MainMenu.this));
+        barLayout.setOnTouchListener(new MainMenuTouchListenerTwo(MainMenu.this));
+        gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8)
+                .serializeNulls()
+                .create();
 
         shortcutContainer = (LinearLayout) findViewById(R.id.shortcut_layout);
         shortcutFirst = (LinearLayout) findViewById(R.id.shortcut_layout1);
@@ -341,13 +341,13 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
         shortcutTitle2 = (TextView) findViewById(R.id.title2);
         shortcutTitle3 = (TextView) findViewById(R.id.title3);
 
-        com.c.a.k parser = new com.c.a.k();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         String shortcut1String = prefs.getString("shortcut1", "");
         String shortcut2String = prefs.getString("shortcut2", "");
         String shortcut3String = prefs.getString("shortcut3", "");
-        final HighlightStyle shortcut1 = parser.a(shortcut1String, HighlightStyle.class);
-        final HighlightStyle shortcut2 = parser.a(shortcut2String, HighlightStyle.class);
-        final HighlightStyle shortcut3 = parser.a(shortcut3String, HighlightStyle.class);
+        final HighlightStyle shortcut1 = parser.fromJson(shortcut1String, HighlightStyle.class);
+        final HighlightStyle shortcut2 = parser.fromJson(shortcut2String, HighlightStyle.class);
+        final HighlightStyle shortcut3 = parser.fromJson(shortcut3String, HighlightStyle.class);
 
         shortcutFirst.setOnClickListener(new ShortcutClickListener(MainMenu.this, shortcut1));
         shortcutFirst.setOnLongClickListener(new ShortcutOneLongClickListener(MainMenu.this));
@@ -443,7 +443,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
         menuDate = (PersianTextView) findViewById(R.id.menu_date);
         menuMessage = (PersianTextView) findViewById(R.id.menu_message);
         // The date and greeting are set on every call, whatever the notification setting.
-        String date = AppUtils2.getCurrentDate();
+        String date = AppUtils2.getTodayPersianLabel();
         menuDate.setText(date);
         menuMessage.setText(SamanakApplication.greeting);
     }

@@ -16,7 +16,7 @@ class MainMenuTouchListenerTwo implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (menu.snackbar != null && menu.snackbar.isShowing()) {
+        if (menu.snackbar != null && menu.snackbar.isShown()) {
             menu.snackbar.dismiss();
         }
         return true;

@@ -1,9 +1,12 @@
 package com.galbenia.samanak.activities;
 
+import com.widget.sheet.OptionSheet;
+import com.widget.sheet.OptionSheetListener;
+
 /**
  * Callbacks from the account picker on the payer transfer screen.
  */
-class PayerFundTransferListener implements com.a.a.e {
+class PayerFundTransferListener implements OptionSheetListener {
 
     final DepositPayerFundTransfer transfer;
 
@@ -12,22 +15,22 @@ class PayerFundTransferListener implements com.a.a.e {
     }
 
     /**
-     * index must lie within the array returned by picker.c(), since that entry is copied into
-     * accountText.
+     * index must lie within the array returned by picker.getOtherButtonTitles(), since that entry
+     * is copied into recipientEdit.
      */
     @Override
-    public void a(com.a.a.a_2 picker, int index) {
-        transfer.changed = true;
+    public void onOtherButtonClick(OptionSheet picker, int index) {
+        transfer.firstRun = true;
         transfer.selectedIndex = index;
-        transfer.accountText.setText(picker.c()[index]);
+        transfer.recipientEdit.setText(picker.getOtherButtonTitles()[index]);
     }
 
     /**
-     * The changed flag is set here as well, even though no index is stored.
+     * The firstRun flag is set here as well, even though no index is stored.
      */
     @Override
-    public void a(com.a.a.a_2 picker, boolean cancel) {
-        transfer.changed = true;
-        picker.a();
+    public void onDismiss(OptionSheet picker, boolean cancel) {
+        transfer.firstRun = true;
+        picker.dismiss();
     }
 }

@@ -71,7 +71,7 @@ public class RegisterOtherBank extends BaseActivity implements DepositCallback {
             reqest.setCardNumber(String.valueOf(cardNumberEdit.getText()));
             reqest.setNationalCode(String.valueOf(nationalCodeEdit.getText()));
             reqest.setMobileNumber(String.valueOf(mobileEdit.getText()));
-            reqest.setMid(AppUtils2.generateMid());
+            reqest.setMid(AppUtils2.timestampForFileName());
             reqest.setTokenRequestMode(true);
             // Only command, card, national code, mobile and mid are copied into
             // AppState.tokenRequest; the token-request-mode flag is set on the sent request only.
@@ -81,10 +81,10 @@ public class RegisterOtherBank extends BaseActivity implements DepositCallback {
             AppState.tokenRequest.setMobileNumber(reqest.getMobileNumber());
             AppState.tokenRequest.setMid(reqest.getMid());
 
-            if (!AppUtils2.sendSms(this, reqest.toString(), false, false)) {
+            if (!AppUtils2.sendOrQueueRequest(this, reqest.toString(), false, false)) {
                 showMessage(R.string.sms_not_sent);
             } else {
-                // The row is stored only after sendSms reports success; a SQLException is printed
+                // The row is stored only after sendOrQueueRequest reports success; a SQLException is printed
                 // and the progress dialog is still shown.
                 try {
                     new DatabaseHelper(SamanakApplication.getInstance()

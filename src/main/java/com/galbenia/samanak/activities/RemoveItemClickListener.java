@@ -3,7 +3,8 @@ package com.galbenia.samanak.activities;
 import android.view.View;
 
 /**
- * Asks the host to remove the row at the position captured when it was created.
+ * Asks the host to offer camera or gallery for the picture of the row at the position captured
+ * when it was created.
  */
 class RemoveItemClickListener implements View.OnClickListener {
     final DepositGprsAdapter adapter;
@@ -16,6 +17,6 @@ class RemoveItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.host.removeItem(position);
+        adapter.host.showPicModeSelector(position);
     }
 }

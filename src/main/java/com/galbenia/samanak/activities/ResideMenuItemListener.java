@@ -1,11 +1,11 @@
 package com.galbenia.samanak.activities;
 
-import com.galbenia.samanak.ResideMenu;
+import com.galbenia.samanak.ResideMenu.SideMenuListener;
 
 /**
  * a() and b() have empty bodies, so both events do nothing.
  */
-class ResideMenuItemListener implements ResideMenu.d {
+class ResideMenuItemListener implements SideMenuListener {
     final Login login;
 
     ResideMenuItemListener(Login login) {

@@ -100,10 +100,10 @@ public class SamanakApplication extends Application {
             if (secureStorage.hasSavedData()) {
                 secureStorage
                         .saveSecureData(new String(SessionData.scratchBufferSmall)
-                                + AppUtils2.getDeviceId());
+                                + AppUtils2.getDeviceId2());
                 secureStorage
                         .loadSecureData(new String(SessionData.scratchBufferSmall)
-                                + AppUtils2.getDeviceId());
+                                + AppUtils2.getDeviceId2());
             }
         } catch (Exception e) {
             e.printStackTrace();

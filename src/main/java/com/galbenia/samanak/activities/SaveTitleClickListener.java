@@ -1,9 +1,9 @@
 package com.galbenia.samanak.activities;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.daimajia.swipe.m;
+import com.daimajia.swipe.SwipeLayout;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.PinDTO;
 import com.galbenia.samanak.ui.widgets.PersianEditText;
@@ -19,9 +19,9 @@ class SaveTitleClickListener implements View.OnClickListener {
     final DepositGprsAdapter adapter;
     final int position;
     final PersianEditText text;
-    final q dialog;
+    final AlertDialog dialog;
 
-    SaveTitleClickListener(DepositGprsAdapter adapter, int position, PersianEditText text, q dialog) {
+    SaveTitleClickListener(DepositGprsAdapter adapter, int position, PersianEditText text, AlertDialog dialog) {
         this.adapter = adapter;
         this.position = position;
         this.text = text;
@@ -61,8 +61,8 @@ class SaveTitleClickListener implements View.OnClickListener {
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
-                if (adapter.swipeLayout.getOpenStatus() == m.Open) {
-                    adapter.swipeLayout.j();
+                if (adapter.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
+                    adapter.swipeLayout.close();
                 }
             }
 
@@ -71,8 +71,8 @@ class SaveTitleClickListener implements View.OnClickListener {
             ex.printStackTrace();
         }
         // Runs even after an SQL failure, which is only logged.
-        adapter.swipeLayout.j();
-        adapter.a();
+        adapter.swipeLayout.close();
+        adapter.closeAllItems();
         adapter.notifyDataSetInvalidated();
         adapter.host.listView.invalidate();
 

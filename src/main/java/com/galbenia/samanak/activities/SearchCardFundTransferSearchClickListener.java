@@ -48,8 +48,8 @@ class SearchCardFundTransferSearchClickListener implements android.view.View.OnC
                 for (AcceptResponseDTO item : activity.results) {
                     // Both sides lose their dashes before comparing, so "1234-5678" and "12345678"
                     // match alike.
-                    tempAccount = AppUtils2.normalizeDigits(item.getFromAccount());
-                    tempAccount = AppUtils2.formatAccount(tempAccount);
+                    tempAccount = AppUtils2.prefixBankCode(item.getFromAccount());
+                    tempAccount = AppUtils2.formatCardNumber(tempAccount);
                     tempAccount = tempAccount.replaceAll("-", "");
 
 
@@ -60,8 +60,8 @@ class SearchCardFundTransferSearchClickListener implements android.view.View.OnC
                 break;
             case R.id.toAccount:
                 for (AcceptResponseDTO item : activity.results) {
-                    tempAccount = AppUtils2.normalizeDigits(item.getToAccount());
-                    tempAccount = AppUtils2.formatAccount(tempAccount);
+                    tempAccount = AppUtils2.prefixBankCode(item.getToAccount());
+                    tempAccount = AppUtils2.formatCardNumber(tempAccount);
                     tempAccount = tempAccount.replaceAll("-", "");
 
                     if (tempAccount.contains(activity.getRecipientCardNumber().replaceAll("-", "")))

@@ -40,7 +40,7 @@ public class SearchCardlessActivity extends ThemeAppCompactActivity implements	D
 
 		dateEdit.setText(null);
 		mobileEdit.setText(null);
-		dateEdit.setText(null);
+		amountEdit.setText(null);
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -67,6 +67,7 @@ public class SearchCardlessActivity extends ThemeAppCompactActivity implements	D
         listView = (ListView) findViewById(android.R.id.list);
 
         adapter = new CardlessRequestAdapter2(this, this, 0, requests, pageSize);
+        listView.setAdapter(adapter);
 
 		dateEdit = (PersianEditText) findViewById(R.id.edDate);
 

@@ -21,7 +21,7 @@ class SearchCardlessSearchClickListener implements android.view.View.OnClickList
         // This is -1 when nothing is checked; then the list is empty and pageSize keeps its last
         // value.
         int radioId = activity.lactateRadioGroup.getCheckedRadioButtonId();
-        activity.selectedRadio = (RadioButton) activity.findViewById(radioId);
+        activity.amountRadio = (RadioButton) activity.findViewById(radioId);
 
         List<CardlessRequestDTO> filteredItems = new ArrayList<CardlessRequestDTO>();
         filteredItems.clear();

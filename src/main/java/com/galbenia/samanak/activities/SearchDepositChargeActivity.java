@@ -79,6 +79,7 @@ public class SearchDepositChargeActivity extends ThemeAppCompactActivity impleme
         listView = (ListView) findViewById(android.R.id.list);
 
         adapter = new DepositTopupHistoryAdapter(SearchDepositChargeActivity.this, 0, items, itemLimit);
+        listView.setAdapter(adapter);
 
 
         dateEditText = (PersianEditText) findViewById(R.id.edDate);

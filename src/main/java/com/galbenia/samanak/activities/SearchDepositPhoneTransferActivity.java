@@ -83,7 +83,7 @@ public class SearchDepositPhoneTransferActivity extends BaseListActivity {
         items = (List<AcceptResponseDTO>) intent.getSerializableExtra("data");
         // A missing "data" extra is replaced by an empty list before the adapter is built.
         if (items == null) items = new ArrayList<>();
-        setListAdapter(new PhoneFundTransferHistoryAdapter(
+        setListAdapter(new DepositFundHistoryAdapter2(
                 SearchDepositPhoneTransferActivity.this,
                 0, items, this.itemLimit));
 

@@ -50,7 +50,7 @@ class SearchDepositToCardFilterClickListener implements View.OnClickListener {
 	            for (AcceptResponseDTO item : s.items){
 	                // The item's account goes through AppUtils2 parse and format before dashes are
 	                // removed from both sides.
-	                if (AppUtils2.formatAccountNumber(AppUtils2.parseAccountNumber(item.getFromAccount())).replaceAll("-", "").contains(s.getRecipientCardNumber().replaceAll("-", "")))
+	                if (AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(item.getFromAccount())).replaceAll("-", "").contains(s.getRecipientCardNumber().replaceAll("-", "")))
 	                	filteredItems.add(item);
 	            }
 	            s.itemLimit = 100;

@@ -50,7 +50,7 @@ public class SendKey extends ThemeActivity implements View.OnClickListener {
             AppState.encryptionParams = pair.getPublic();
             AppState.decryptionParams = pair.getPrivate();
 
-            keybase64 = new String(Base64.encode(AppUtils2.prepareKeyData(AppState.sessionKey)));
+            keybase64 = new String(Base64.encode(AppUtils2.deflateBytes(AppState.sessionKey)));
             // sessionKey only holds the modulus long enough to encode it.
             AppState.sessionKey = null;
         } catch (final Exception e) {
@@ -137,15 +137,15 @@ public class SendKey extends ThemeActivity implements View.OnClickListener {
     public void sendClick() {
 
         // A new session id is made before each send, and each send also generates a new key pair.
-        AppState.cachedSessionId = AppUtils2.generateSessionId();
+        AppState.cachedSessionId = AppUtils2.timestampWithMillis();
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
 
         try {
-            // If sendMessage returns false, the spinner is hidden. On an exception it stays
+            // If sendOrQueueRequest returns false, the spinner is hidden. On an exception it stays
             // visible.
-            if (!AppUtils2.sendMessage(this, exitApp(), false, true)) {
+            if (!AppUtils2.sendOrQueueRequest(this, exitApp(), false, true)) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         } catch (final Exception e) {
@@ -185,21 +185,21 @@ public class SendKey extends ThemeActivity implements View.OnClickListener {
     public void sendClickTest(final View button) {
 
 
-        // The connector must get the host before sendMessage runs.
+        // The connector must get the host before sendOrQueueRequest runs.
         ServerConnector.host = AppState.serverHost;
 
-        AppState.cachedSessionId = AppUtils2.generateSessionId();
+        AppState.cachedSessionId = AppUtils2.timestampWithMillis();
 
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
         // The button stays disabled after a successful send. It is re-enabled only when
-        // sendMessage returns false.
+        // sendOrQueueRequest returns false.
         button.setEnabled(false);
 
         try {
 
-            if (!AppUtils2.sendMessage(this, exitApp(), false, true)) {
+            if (!AppUtils2.sendOrQueueRequest(this, exitApp(), false, true)) {
                 button.setEnabled(true);
                 progressBar.setVisibility(View.INVISIBLE);
 

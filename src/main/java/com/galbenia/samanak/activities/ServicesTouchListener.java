@@ -19,8 +19,8 @@ class ServicesTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.snackbar != null && activity.snackbar.c()) {
-            activity.snackbar.b();
+        if (activity.snackbar != null && activity.snackbar.isShown()) {
+            activity.snackbar.dismiss();
         }
         return true;
     }

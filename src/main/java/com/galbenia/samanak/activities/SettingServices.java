@@ -135,7 +135,7 @@ public class SettingServices extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         view.setEnabled(false);
 
-        if (!AppUtils2.sendMessage(this, "66;", false, false)) {
+        if (!AppUtils2.sendOrQueueRequest(this, "66;", false, false)) {
             finish();
         }
     }

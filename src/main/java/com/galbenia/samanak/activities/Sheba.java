@@ -41,8 +41,8 @@ public class Sheba extends BaseActivity {
         shebaText = (PersianTextView) findViewById(R.id.deposit_shaba_shaba);
 
         // Both fields come from AppState.mobileNumber. The second is passed through
-        // AppUtils2.formatSheba.
+        // AppUtils2.buildIbanCode.
         depositText.setText(AppState.mobileNumber);
-        shebaText.setText(AppUtils2.formatSheba(AppState.mobileNumber));
+        shebaText.setText(AppUtils2.buildIbanCode(AppState.mobileNumber));
     }
 }

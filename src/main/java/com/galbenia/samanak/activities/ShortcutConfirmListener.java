@@ -23,12 +23,12 @@ class ShortcutConfirmListener implements View.OnClickListener {
         // view is the long-pressed view; v is the action button. The unbraced else clauses bind to
         // the nearest if. An invalid state shows the duplicate message, and saveShortcut() runs
         // only for a valid state; if it returns false, the limit message shows.
-        if (listener.activity.isValidShortcutState(view))
+        if (listener.activity.prepareShortcut(view))
             if (listener.activity.saveShortcut())
-                Snackbar.make(v, listener.activity.getResources().getText(R.string.shortcut_created), Snackbar.LENGTH_SHORT).a();
+                Snackbar.make(v, listener.activity.getResources().getText(R.string.shortcut_created), Snackbar.LENGTH_SHORT).show();
             else
-                Snackbar.make(v, listener.activity.getResources().getText(R.string.limited_shortcut), Snackbar.LENGTH_LONG).a();
+                Snackbar.make(v, listener.activity.getResources().getText(R.string.limited_shortcut), Snackbar.LENGTH_LONG).show();
         else
-            Snackbar.make(v, listener.activity.getResources().getText(R.string.duplicate_shortcut), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(v, listener.activity.getResources().getText(R.string.duplicate_shortcut), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -23,7 +23,7 @@ class ShortcutLongClickListener implements View.OnLongClickListener {
         // is stored on the activity so ServicesTouchListener can reach it.
         activity.snackbar = Snackbar.make(v, activity.getResources().getText(R.string.does_shortcut), Snackbar.LENGTH_INDEFINITE).setAction(activity.getResources().getText(R.string.msg_yes), new ShortcutConfirmListener(this, v));
 
-        activity.snackbar.a();
+        activity.snackbar.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

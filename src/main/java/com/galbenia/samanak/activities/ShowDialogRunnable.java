@@ -1,15 +1,15 @@
 package com.galbenia.samanak.activities;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Shows the given dialog; posted through runOnUiThread.
  */
 class ShowDialogRunnable implements Runnable {
     final DepositGprsAdapter adapter;
-    final q dialog;
+    final AlertDialog dialog;
 
-    ShowDialogRunnable(DepositGprsAdapter adapter, q dialog) {
+    ShowDialogRunnable(DepositGprsAdapter adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

@@ -53,7 +53,7 @@ class StatementAdapter extends ArrayAdapter {
             statement.summaryText = (PersianTextView) rowView.findViewById(R.id.deposit_statement_date);
             // The absolute value is shown and the sign picks the label. For example, -15000 and
             // 15000 both display as the formatted 15000.
-            statement.footerText.setText(AppUtils2.formatAmount(String.valueOf(Math.abs(entries.get(position).getExpiryTime()))));
+            statement.footerText.setText(AppUtils2.formatThousandsSeparator(String.valueOf(Math.abs(entries.get(position).getExpiryTime()))));
 
             // Only a strictly positive value takes the income branch; zero falls into the removal
             // branch.
@@ -65,7 +65,7 @@ class StatementAdapter extends ArrayAdapter {
                 statement.headerText.setText(statement.getString(R.string.removal_with_rials));
             }
 
-            statement.summaryText.setText(AppUtils2.formatDate(entries.get(position).getToken()));
+            statement.summaryText.setText(AppUtils2.formatJalaliDateTime(entries.get(position).getToken()));
 
             statement.anchorView.setVisibility(View.VISIBLE);
 

@@ -21,12 +21,12 @@ class StatementChartGestureListener implements com.github.mikephil.charting.f.c 
     @Override
     public void a(MotionEvent me) {
         // The containers are looked up again on every call. The list is shown, the chart is
-        // hidden, page 3 is loaded and the adapter is refreshed.
+        // hidden, every statement (type 3) is listed and the adapter is refreshed.
         statement.listContainer = (LinearLayout) statement.findViewById(R.id.listLen);
         statement.listContainer.setVisibility(View.VISIBLE);
         statement.chartContainer = (LinearLayout) statement.findViewById(R.id.chartLen);
         statement.chartContainer.setVisibility(View.GONE);
-        statement.loadPage(3);
+        statement.showStatements(3);
         statement.statementAdapter.notifyDataSetChanged();
     }
 

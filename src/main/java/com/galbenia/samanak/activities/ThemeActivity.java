@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.galbenia.samanak.util.CloseDialogWatcher;
+import com.galbenia.samanak.util.DialogEventListener;
 
 public class ThemeActivity extends Activity {
     CloseDialogWatcher themeHelper;
@@ -43,6 +44,32 @@ public class ThemeActivity extends Activity {
         try {
             themeHelper.startWatching();
         } catch (final Exception e) {
+        }
+    }
+
+    /**
+     * Home or recent apps pressed: stops watching and leaves through exitApp, so the next resume
+     * goes back to Login. Nested because exitApp is private: subclasses declare methods of that
+     * name with other meanings, so it cannot be widened.
+     */
+    static final class ThemeHelperCallback implements DialogEventListener {
+
+        final ThemeActivity activity;
+
+        ThemeHelperCallback(ThemeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRecentAppsPressed() {
+            activity.themeHelper.stopWatching();
+            activity.exitApp();
+        }
+
+        @Override
+        public void onHomePressed() {
+            activity.themeHelper.stopWatching();
+            activity.exitApp();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.galbenia.samanak.util.CloseDialogWatcher;
+import com.galbenia.samanak.util.DialogEventListener;
 
 /**
  * This class sets no theme, so each subclass calls setTheme itself before super.onCreate.
@@ -30,6 +31,34 @@ public class ThemeAppCompactActivity extends AppCompatActivity {
         try {
             themeHelper.startWatching();
         } catch (final Exception e) {
+        }
+    }
+
+    /**
+     * Home or recent apps pressed: stops the watcher and leaves through exitApp, so the next
+     * resume goes back to Login. Nested because exitApp is private: subclasses declare methods of
+     * that name with other meanings, so it cannot be widened.
+     */
+    static final class ThemeAppCompactCallback implements DialogEventListener {
+
+        final ThemeAppCompactActivity activity;
+        final CloseDialogWatcher watcher;
+
+        ThemeAppCompactCallback(ThemeAppCompactActivity activity, CloseDialogWatcher watcher) {
+            this.activity = activity;
+            this.watcher = watcher;
+        }
+
+        @Override
+        public void onRecentAppsPressed() {
+            watcher.stopWatching();
+            activity.exitApp();
+        }
+
+        @Override
+        public void onHomePressed() {
+            watcher.stopWatching();
+            activity.exitApp();
         }
     }
 }

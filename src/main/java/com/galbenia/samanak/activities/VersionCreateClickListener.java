@@ -37,8 +37,8 @@ class VersionCreateClickListener implements View.OnClickListener {
         }
 
         if (!useLocalFlag) {
-            String sessionInfo = "82;" + AppUtils2.getSessionInfo();
-            AppUtils2.sendRequest(menu, sessionInfo, false, false);
+            String sessionInfo = "82;" + AppUtils2.buildDeviceInfoCodeSemicolon();
+            AppUtils2.sendOrQueueRequest(menu, sessionInfo, false, false);
         } else {
             AppState.retryCount = 1;
         }

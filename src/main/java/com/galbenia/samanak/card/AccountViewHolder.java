@@ -1,14 +1,14 @@
 package com.galbenia.samanak.card;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 
-public class AccountViewHolder extends dz {
+public class AccountViewHolder extends RecyclerView.ViewHolder {
     CardView cardView;
     RelativeLayout background;
     TextView name;

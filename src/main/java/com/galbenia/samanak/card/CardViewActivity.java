@@ -13,7 +13,7 @@ public class CardViewActivity extends Activity {
     ImageView photoView;
 
     /**
-     * Shows a fixed sample name and age. Both view ids must exist in cardview_activity, or
+     * Shows a fixed sample name, age and photo. The view ids must exist in cardview_activity, or
      * findViewById returns null.
      */
     @Override
@@ -23,6 +23,7 @@ public class CardViewActivity extends Activity {
 
         nameView = (TextView)findViewById(R.id.person_name);
         ageView = (TextView)findViewById(R.id.person_age);
+        photoView = (ImageView)findViewById(R.id.person_photo);
 
         nameView.setText("Jane Doe");
         ageView.setText("23 years old");

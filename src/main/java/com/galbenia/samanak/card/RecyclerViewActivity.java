@@ -26,7 +26,7 @@ public class RecyclerViewActivity extends Activity {
      */
     private void loadAccounts() {
         accounts = new ArrayList<AccountDetails>();
-        accounts = AppUtils2.toAccountList(AppState.loginResponse.getAccounts());
+        accounts = AppUtils2.keepStatus9Only(AppState.loginResponse.getAccounts());
     }
 
     private void initAdapter() {

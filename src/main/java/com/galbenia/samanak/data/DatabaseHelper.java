@@ -52,8 +52,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public DatabaseHelper(Context context) {
         // Schema version 3. Raising it makes Android call onUpgrade, which drops and recreates the
-        // tables and discards their rows. The raw ormlite_config resource supplies the table
-        // configuration, so ORMLite does not need to read annotations at runtime.
+        // tables and discards their rows. ORMLite reads the table configuration from the raw
+        // ormlite_config resource, and from the annotations for every class that file leaves out.
         super(context, "galbenia_samanak.db", null, 3, R.raw.ormlite_config);
     }
 
@@ -173,6 +173,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, PinDTO.class);
             TableUtils.createTable(connectionSource, VersionDTO.class);
             TableUtils.createTable(connectionSource, FundTransferPayerRequestDTO.class);
+            TableUtils.createTable(connectionSource, GiftCardRequestDTO.class);
         } catch (SQLException e) {
             Log.e(DatabaseHelper.class.getName(), "Unable to create datbases", e);
         }
@@ -200,6 +201,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, PinDTO.class, true);
             TableUtils.dropTable(connectionSource, VersionDTO.class, true);
             TableUtils.dropTable(connectionSource, FundTransferPayerRequestDTO.class, true);
+            TableUtils.dropTable(connectionSource, GiftCardRequestDTO.class, true);
 
             // This must run after all the drops. Creating a table that still exists would throw
             // and end the rebuild.

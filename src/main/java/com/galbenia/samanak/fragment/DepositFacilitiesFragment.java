@@ -41,7 +41,7 @@ public class DepositFacilitiesFragment extends Fragment {
                 // Maps labels to fields: the third label is the account, the formatted second is
                 // the description and the first is the title.
                 entry.setAccount(facilityLabel.getThirdLabel());
-                entry.setDescription(AppUtils2.formatValue(facilityLabel.getSecondLabel()));
+                entry.setDescription(AppUtils2.formatThousandsSeparator(facilityLabel.getSecondLabel()));
                 entry.setTitle(facilityLabel.getFirstLabel());
                 entries.add(entry);
             } else entries = new ArrayList<>();

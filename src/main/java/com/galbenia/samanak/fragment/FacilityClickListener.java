@@ -32,7 +32,7 @@ class FacilityClickListener implements AdapterView.OnItemClickListener {
         // Shown before sending so the request is covered from the start.
         this.fragment.progressBar.setVisibility(View.VISIBLE);
         // Hide the progress bar again if the request could not be sent
-        if (!AppUtils2.sendRequest(this.fragment.getActivity(), requestDTO.toString(), false, false)) {
+        if (!AppUtils2.sendOrQueueRequest(this.fragment.getActivity(), requestDTO.toString(), false, false)) {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
     }

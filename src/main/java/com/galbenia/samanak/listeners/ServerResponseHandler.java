@@ -105,7 +105,7 @@ public class ServerResponseHandler {
 
                 accountDetail.setLevel((short)0);
                 accountDetail.setAccountType(Integer.parseInt(strArray1[0]));
-                accountDetail.setMobile(AppUtils2.normalizeMobile(strArray1[1]));
+                accountDetail.setMobile(AppUtils2.getCurrencyName(strArray1[1]));
 
                 String[] strArray2 = strArray1[2].split("-");
                 accountDetail.setBankCode(strArray2[0]);
@@ -190,7 +190,7 @@ public class ServerResponseHandler {
         String result = strArray[1];
         String amount = strArray[2];
         String dbId = strArray[3];
-        String errorMsg = AppUtils2.decodeText(strArray[4]);
+        String errorMsg = AppUtils2.convertToPersianText(strArray[4]);
 
 
         TokenRequestDTO update = null;
@@ -275,8 +275,8 @@ public class ServerResponseHandler {
                 update.setCommand(Byte.parseByte(strArray[0]));
                 update.setCode(strArray[1]);
                 update.setExpireTime(strArray[2]);
-                update.setDatetime(AppUtils2.getCurrentDateTime());
-                update.setErrorMessage(AppUtils2.decodeText(strArray[4]));
+                update.setDatetime(AppUtils2.currentDateTime());
+                update.setErrorMessage(AppUtils2.convertToPersianText(strArray[4]));
                 DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                 helper.getCardlessRequestDao().update(update);
             } catch (SQLException e) {
@@ -310,7 +310,7 @@ public class ServerResponseHandler {
                 update.setCommand(Byte.parseByte(strArray[1]));
                 update.setCode(strArray[3]);
                 update.setExpireTime(strArray[4]);
-                update.setErrorMessage(AppUtils2.decodeText(strArray[5]));
+                update.setErrorMessage(AppUtils2.convertToPersianText(strArray[5]));
                 DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                 helper.getCardlessRequestDao().update(update);
             } catch (SQLException e) {
@@ -342,6 +342,7 @@ public class ServerResponseHandler {
     public static void startScreenForResponse(GeneralDTO responseObj) {
 
         if (responseObj instanceof LoginResponseDTO) {
+            AppState.loggedIn = true;
             Intent temp = new Intent(SamanakApplication.getInstance().getApplicationContext(), MainMenu.class);
             temp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             SamanakApplication.getInstance().getApplicationContext().startActivity(temp);
@@ -735,7 +736,7 @@ public class ServerResponseHandler {
 
                 DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance());
                 VersionDTO dto = (VersionDTO) helper.getVersionDao().queryBuilder().queryForFirst();
-                dto.setChanges(AppUtils2.decodeText(strArray[1]));
+                dto.setChanges(AppUtils2.convertToPersianText(strArray[1]));
 
 
                 (new DatabaseHelper(SamanakApplication.getInstance())).getVersionDao().update(dto);
@@ -792,7 +793,7 @@ public class ServerResponseHandler {
 
         accountDetails.setLevel((short) 0);
         accountDetails.setAccountType(Integer.parseInt(split[0]));
-        accountDetails.setMobile(AppUtils2.normalizeMobile(split[1]));
+        accountDetails.setMobile(AppUtils2.getCurrencyName(split[1]));
 
         String[] strArray2 = split[2].split("-");
         accountDetails.setBankCode(strArray2[0]);
@@ -837,7 +838,7 @@ public class ServerResponseHandler {
         responseDTO.setCommand(Byte.parseByte(strArray[0]));
         responseDTO.setAccount(strArray[1]);
         responseDTO.setSheba(strArray[2]);
-        responseDTO.setName(AppUtils2.decodeText(strArray[3]));
+        responseDTO.setName(AppUtils2.convertToPersianText(strArray[3]));
 
         AppState.shebaResponse = responseDTO;
         return responseDTO;
@@ -1076,7 +1077,7 @@ public class ServerResponseHandler {
             responseDTO.setFromAccount(strArray[1]);
             responseDTO.setToAccount(strArray[2]);
             responseDTO.setToPhone(strArray[3]);
-            responseDTO.setToName(AppUtils2.decodeText(strArray[4]));
+            responseDTO.setToName(AppUtils2.convertToPersianText(strArray[4]));
             responseDTO.setAmount(strArray[5]);
             AppState.acceptResponse = responseDTO;
             return responseDTO;
@@ -1085,7 +1086,7 @@ public class ServerResponseHandler {
             responseDTO.setCommand(Byte.parseByte(strArray[0]));
             responseDTO.setFromAccount(strArray[1]);
             responseDTO.setToAccount(strArray[2]);
-            responseDTO.setToName(AppUtils2.decodeText(strArray[3]));
+            responseDTO.setToName(AppUtils2.convertToPersianText(strArray[3]));
             responseDTO.setAmount(strArray[4]);
             AppState.acceptResponse = responseDTO;
             return responseDTO;
@@ -1131,7 +1132,7 @@ public class ServerResponseHandler {
                 update.setCommand(Byte.parseByte(strArray[0]));
             }
             update.setRefrenceId(strArray[1]);
-            update.setDatetime(AppUtils2.getCurrentDateTime());
+            update.setDatetime(AppUtils2.currentDateTime());
             update.setErrorMessage(strArray[3]);
             (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getAcceptResponseDao().update(update);
         } catch (Exception e) {
@@ -1151,7 +1152,7 @@ public class ServerResponseHandler {
         responseDTO.setErrorCommand(strArray[1]);
 
 
-        responseDTO.setMessage(strArray[2].equals("ec") ? "53" : AppUtils2.decodeText(strArray[2]));
+        responseDTO.setMessage(strArray[2].equals("ec") ? "53" : AppUtils2.convertToPersianText(strArray[2]));
 
         AppState.errorResponse = responseDTO;
         return responseDTO;
@@ -1255,7 +1256,7 @@ public class ServerResponseHandler {
         try {
             update.setCommand(Byte.parseByte(strArray[0]));
             update.setReferenceId(strArray[1]);
-            update.setDatetime(AppUtils2.getCurrentDateTime());
+            update.setDatetime(AppUtils2.currentDateTime());
             update.setErrorMessage(strArray[3]);
 
             (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getFundTransferPayerDao().update(update);
@@ -1297,8 +1298,8 @@ public class ServerResponseHandler {
         try {
             update.setCommand(Byte.parseByte(strArray[0]));
             update.setRefrenceNo( strArray[ 1]);
-            update.setDatetime(AppUtils2.getCurrentDateTime());
-            update.setErrorMessage(AppUtils2.decodeText(strArray[3]));
+            update.setDatetime(AppUtils2.currentDateTime());
+            update.setErrorMessage(AppUtils2.convertToPersianText(strArray[3]));
             (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getBillPaymentDao().update(update);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1338,7 +1339,7 @@ public class ServerResponseHandler {
         try {
             update.setCommand(Byte.parseByte(strArray[0]));
             update.setRefrenceId( strArray[ 1]);
-            update.setDatetime(AppUtils2.getCurrentDateTime());
+            update.setDatetime(AppUtils2.currentDateTime());
             update.setErrorMessage(strArray[3]);
 
             (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getDepositChargeDao().update(update);
@@ -1360,7 +1361,7 @@ public class ServerResponseHandler {
         DepositAchFundTransferRequestDTO update = null;
         try {
             DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
-            update = (DepositAchFundTransferRequestDTO) helper.getDepositAchFundTransferDao().queryForId(id);
+            update = (DepositAchFundTransferRequestDTO) helper.getDepositAchDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1392,10 +1393,10 @@ public class ServerResponseHandler {
             update.setStatus(strArray[1]);
 
             update.setRefrenceId( strArray[ 2]);
-            update.setDatetime(AppUtils2.getCurrentDateTime());
-            update.setErrorMessage(AppUtils2.decodeText(strArray[4]));
+            update.setDatetime(AppUtils2.currentDateTime());
+            update.setErrorMessage(AppUtils2.convertToPersianText(strArray[4]));
 
-            (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getDepositAchFundTransferDao().update(update);
+            (new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())).getDepositAchDao().update(update);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1431,7 +1432,7 @@ public class ServerResponseHandler {
 
                 accountDetail.setLevel((short)0);
                 accountDetail.setAccountType(Integer.parseInt(strArray1[0]));
-                accountDetail.setMobile(AppUtils2.normalizeMobile(strArray1[1]));
+                accountDetail.setMobile(AppUtils2.getCurrencyName(strArray1[1]));
 
                 String[] strArray2 = strArray1[2].split("-");
                 accountDetail.setBankCode(strArray2[0]);

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.d.a.ci;
-import com.d.a.dc;
-import com.d.a.dd;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.NotificationDTO;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.QueueingConsumer;
 
 import java.sql.SQLException;
 
@@ -29,22 +28,22 @@ class NotificationPollingTask implements Runnable {
         try {
 
             // consume the queue named after the user's mobile number
-            ci session = service.client.h().a();
+            Channel session = service.client.newConnection().createChannel();
 
-            session.a(service.toInternationalNumber(service.mobileNumber), true, false, false, null);
-            dc receiver = new dc(session);
-            session.a(service.toInternationalNumber(service.mobileNumber), false, receiver);
-            session.a(1);
+            session.queueDeclare(service.toInternationalNumber(service.mobileNumber), true, false, false, null);
+            QueueingConsumer receiver = new QueueingConsumer(session);
+            session.basicConsume(service.toInternationalNumber(service.mobileNumber), false, receiver);
+            session.basicQos(1);
 
             while (true) {
 
-                dd message = receiver.a();
+                QueueingConsumer.Delivery message = receiver.nextDelivery();
 
-                String txt = new String(message.b(), "UTF-8");
+                String txt = new String(message.getBody(), "UTF-8");
                 if (txt != null)
                     txt = txt.replace("?", "");
                 txt = txt.replace("\n", " \n ");
-                session.a(message.a().a(), false);
+                session.basicAck(message.getEnvelope().getDeliveryTag(), false);
 
                 NotificationDTO notificationDTO = new NotificationDTO();
                 notificationDTO.setNotificationMessage(txt);

@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.d.a.cm;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.activities.ghasedak.NotificationActivity;
@@ -23,6 +22,7 @@ import com.galbenia.samanak.dto.NotificationDTO;
 import com.galbenia.samanak.util.AesCrypto;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.SessionData;
+import com.rabbitmq.client.ConnectionFactory;
 
 import java.security.GeneralSecurityException;
 import java.sql.SQLException;
@@ -32,6 +32,8 @@ import java.util.Random;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 public class NotificationService extends Service {
 
     
@@ -40,7 +42,7 @@ public class NotificationService extends Service {
     private Thread thread;
     private String logTag = NotificationService.class.getName();
     private BlockingDeque<String> pendingQueue = new LinkedBlockingDeque<String>();
-    cm client = new cm();
+    ConnectionFactory client = new ConnectionFactory();
     private SharedPreferences preferences = null;
     String mobileNumber = "";
     private final String bankName = "ExampleBank";
@@ -88,10 +90,10 @@ public class NotificationService extends Service {
 
     private void configureClient() {
         try {
-            client.b(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.userName));
-            client.c(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.password));
-            client.d("/");
-            client.a(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.userIdentifier));
+            client.setUsername(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.userName));
+            client.setPassword(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.password));
+            client.setVirtualHost("/");
+            client.setHost(AesCrypto.decrypt(new String(SessionData.scratchBuffer), SessionData.userIdentifier));
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
@@ -113,9 +115,9 @@ public class NotificationService extends Service {
         }
         // launcher badge shows the unread count, capped
         if (notificationDTOs.size() > AppState.defaultBankIndex) {
-            b.a.a.c.a(getApplicationContext(), AppState.defaultBankIndex);
+            ShortcutBadger.applyCount(getApplicationContext(), AppState.defaultBankIndex);
         } else {
-            b.a.a.c.a(getApplicationContext(), notificationDTOs.size());
+            ShortcutBadger.applyCount(getApplicationContext(), notificationDTOs.size());
         }
         notificationManager.notify(randomInt, notify);
     }

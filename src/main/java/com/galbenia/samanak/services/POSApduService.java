@@ -52,7 +52,7 @@ public class POSApduService extends HostApduService {
             if (token == null) {
                 SharedPreferences prefs = getApplicationContext().getSharedPreferences("defaultCardPref", 32768);
                 if (prefs != null) {
-                    token = AppUtils2.stringToBytes(prefs.getString("token", "") + "");
+                    token = AppUtils2.hexToBytes(prefs.getString("token", "") + "");
                 }
             }
             messageBytes = new byte[sw.length + token.length];
@@ -95,7 +95,7 @@ public class POSApduService extends HostApduService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        token = AppUtils2.stringToBytes(intent.getStringExtra("current_token"));
+        token = AppUtils2.hexToBytes(intent.getStringExtra("current_token"));
         return super.onStartCommand(intent, flags, startId);
     }
 

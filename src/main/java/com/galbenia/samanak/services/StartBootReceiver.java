@@ -21,6 +21,8 @@ public class StartBootReceiver extends BroadcastReceiver {
         try {
             if (isNetworkAvailable(context) && intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
                 Intent pushIntent = new Intent("com.galbenia.samanak.services.NotificationService");
+                // From API 21 a service intent must name its class.
+                pushIntent.setClass(context, NotificationService.class);
                 context.startService(pushIntent);
             }
         } catch (Exception e) {

@@ -131,7 +131,7 @@ public class AccountDetails {
         } else if (accountType == 9 || accountType == 10) {
             return "621986" + bankCode + branchCode + serialNumber;
         } else if (accountType >= 0 && accountType <= 8) {
-            return bankCode + "-" + branchCode + "-" + AppConfig.deviceId + "-" + serialNumber;
+            return bankCode + "-" + branchCode + "-" + AppState.deviceId + "-" + serialNumber;
         } else if (accountType >= 20 && accountType <= 28) {
             return bankCode + "-" + branchCode + "-" + checkDigit + "-" + serialNumber;
         } else {
@@ -145,7 +145,7 @@ public class AccountDetails {
         } else if (accountType == 9 || accountType == 10) {
             return "621986" + bankCode + branchCode + serialNumber;
         } else if (accountType >= 0 && accountType <= 8) {
-            return bankCode + "-" + branchCode + "-" + AppConfig.deviceId + "-" + serialNumber;
+            return bankCode + "-" + branchCode + "-" + AppState.deviceId + "-" + serialNumber;
         } else if (accountType >= 20 && accountType <= 28) {
             return bankCode + "-" + branchCode + "-" + checkDigit + "-" + serialNumber;
         } else {

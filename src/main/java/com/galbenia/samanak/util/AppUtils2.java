@@ -2,6 +2,7 @@ package com.galbenia.samanak.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -381,6 +382,25 @@ public class AppUtils2 {
 		}
 	}
 
+
+	/**
+	 * Writes what the editor holds (the history screens' help flags).
+	 */
+	public static void commitEditor(SharedPreferences.Editor editor) {
+		editor.commit();
+	}
+
+	/**
+	 * Offers the text to other apps through the system's share chooser; a null subject is left out.
+	 */
+	public static void showShareDialog(String text, String subject, Activity activity) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		if (subject != null)
+			intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		activity.startActivity(Intent.createChooser(intent, "انتخاب کنید..."));
+	}
 
 	public static void deleteFavorites(ArrayList<FavoriteAccountsDTO> selectedItems) {
 
@@ -785,22 +805,22 @@ public class AppUtils2 {
 
 		byte[] buffer = new byte[2048];
 
-		com.galbenia.samanak.util.c.f compresser = new com.galbenia.samanak.util.c.f();
+		com.jcraft.jzlib.ZStream compresser = new com.jcraft.jzlib.ZStream();
 
-		compresser.a(-1);
-		compresser.a = outData;
-		compresser.b = 0;
-		compresser.e = buffer;
-		compresser.f = 0;
+		compresser.deflateInit(-1);
+		compresser.next_in = outData;
+		compresser.next_in_index = 0;
+		compresser.next_out = buffer;
+		compresser.next_out_index = 0;
 
 		// feed the input one byte at a time
-		while (compresser.d != outData.length && compresser.h < buffer.length) {
-			compresser.g = 1;
-			compresser.c = 1;
-			compresser.b(0);
+		while (compresser.total_in != outData.length && compresser.total_out < buffer.length) {
+			compresser.avail_out = 1;
+			compresser.avail_in = 1;
+			compresser.deflate(0);
 		}
 
-		// Starts at 1 and gains one per b(4) call, so the result length is one more than the
+		// Starts at 1 and gains one per deflate(4) call, so the result length is one more than the
 		// number of finishing calls. If the third call returns 1, the array is 4 bytes long. A
 		// count above 2048 makes arraycopy throw.
 		int deflatedBytesCount = 1;
@@ -808,10 +828,10 @@ public class AppUtils2 {
 		// finish the stream one output byte at a time
 		do {
 			deflatedBytesCount++;
-			compresser.g = 1;
-		} while (compresser.b(4) != 1);
+			compresser.avail_out = 1;
+		} while (compresser.deflate(4) != 1);
 
-		compresser.a();
+		compresser.deflateEnd();
 
 		byte[] temp = new byte[deflatedBytesCount];
 

@@ -14,7 +14,7 @@ import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.CardlessRequestDTO;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.util.AppState;
-import com.galbenia.samanak.util.AppUtils;
+import com.galbenia.samanak.util.AppUtils2;
 
 import java.sql.SQLException;
 
@@ -65,8 +65,8 @@ public class DepositAcceptCardless extends BaseActivity {
         phoneText.setText(AppState.cardlessRequest.getToPhone());
         // Commas are stripped before formatting, so a plain "1000000" and a grouped "1,000,000"
         // give the same result.
-        amountText.setText(AppUtils.formatAmount(AppState.cardlessRequest.getAmount().replaceAll(",", "")));
-        dateText.setText(AppUtils.getCurrentDateTime());
+        amountText.setText(AppUtils2.formatThousandsSeparator(AppState.cardlessRequest.getAmount().replaceAll(",", "")));
+        dateText.setText(AppUtils2.currentDateTime());
     }
 
     public void onSendClick(View view) {
@@ -74,7 +74,7 @@ public class DepositAcceptCardless extends BaseActivity {
         // The button stays disabled while sending so a second tap cannot send twice. It is
         // re-enabled only when sendRequest reports failure.
         view.setEnabled(false);
-        boolean result = AppUtils.sendRequest(this, AppState.cardlessRequest.toString(), false, false);
+        boolean result = AppUtils2.sendOrQueueRequest(this, AppState.cardlessRequest.toString(), false, false);
         if (!result) {
             progressBar.setVisibility(ProgressBar.INVISIBLE);
             view.setEnabled(true);

@@ -21,7 +21,7 @@ import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.ui.widgets.RecipientFormatWatcher;
 import com.galbenia.samanak.ui.widgets.UiThreadFormatWatcher;
 import com.galbenia.samanak.util.AppState;
-import com.galbenia.samanak.util.AppUtils;
+import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.InputValidator;
 
 /**
@@ -83,12 +83,12 @@ public class DepositCardless extends BaseActivity {
                 }
         }
         // Clears the flag set in onSelectClick, so onPause finishes the screen again.
-        dialogShowing(false);
+        setSessionChecked(false);
     }
 
 
     public void onBackClick(View view) {
-        dialogShowing(true);
+        setSessionChecked(true);
         finish();
         Intent intent = new Intent(this, MainMenu.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -97,7 +97,7 @@ public class DepositCardless extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        dialogShowing(true);
+        setSessionChecked(true);
         Intent intent = new Intent(this, MainMenu.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -160,11 +160,11 @@ public class DepositCardless extends BaseActivity {
             request.setToPhone(recipientEdit.getText().toString());
             // The amount is stored without commas.
             request.setAmount(amountEdit.getText().toString().replaceAll(",", ""));
-            request.setMid(AppUtils.generateMid());
+            request.setMid(AppUtils2.timestampForFileName());
             request.setUser(AppState.deviceId);
             // Response "0" is the state HistoryDepositAdapter shows as pending.
             request.setResponse("0");
-            request.setDatetime(AppUtils.getCurrentDateTime());
+            request.setDatetime(AppUtils2.currentDateTime());
             // The request is handed to the next screen through AppState rather than intent extras.
             AppState.cardlessRequest = request;
 
@@ -180,7 +180,7 @@ public class DepositCardless extends BaseActivity {
 
         // Leaving this screen finishes it unless the dialog flag is set. onSelectClick sets the
         // flag first, so the contact picker does not end this screen.
-        if (!isDialogShowing()) {
+        if (!getSessionChecked()) {
             finish();
         }
     }
@@ -231,13 +231,13 @@ public class DepositCardless extends BaseActivity {
         balanceText = (PersianTextView) findViewById(R.id.deposit_fund_balance);
 
         // onNextClick later parses this text after stripping commas to compare against the amount.
-        balanceText.setText(AppUtils.formatAmount(AppState.lastResponseText));
+        balanceText.setText(AppUtils2.formatThousandsSeparator(AppState.lastResponseText));
     }
 
 
     public void onSelectClick(View view) {
         // Setting the flag before starting the picker keeps onPause from finishing this screen.
-        dialogShowing(true);
+        setSessionChecked(true);
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivityForResult(intent, 100);

@@ -22,7 +22,7 @@ import com.galbenia.samanak.dto.TrackRequest;
 import com.galbenia.samanak.ui.widgets.PersianButton;
 import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.util.AppState;
-import com.galbenia.samanak.util.AppUtils;
+import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.PersianTextShaper;
 
 import java.sql.SQLException;
@@ -102,7 +102,7 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
                 // fails.
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(ProgressBar.VISIBLE);
-                boolean result = AppUtils.sendRequest(this, allRequest.toString(), false, false);
+                boolean result = AppUtils2.sendOrQueueRequest(this, allRequest.toString(), false, false);
                 if (!result) {
                     progressBar.setVisibility(ProgressBar.INVISIBLE);
                     trackButton.setEnabled(true);
@@ -171,13 +171,13 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
         if(fromHistory) trackButton.setVisibility(View.VISIBLE);
         accountText.setText(request.getAccount());
         phoneText.setText(request.getToPhone());
-        amountText.setText(AppUtils.formatAmount(request.getAmount()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(request.getAmount()));
         cashCodeText.setText(request.getCode());
         dateTimeText.setText(request.getDatetime());
         if (request.getExpireTime() != null) {
             // expireTime is parsed as an int and combined with the issue datetime to get the
             // expiry shown.
-            expirationText.setText(AppUtils.getExpireDate(request.getDatetime(), Integer.parseInt(request.getExpireTime())));
+            expirationText.setText(AppUtils2.addHoursToDateTime(request.getDatetime(), Integer.parseInt(request.getExpireTime())));
         } else {
             expirationText.setText("");
         }
@@ -201,7 +201,7 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.showShareDialog(message,null,DepositCardlessResult.this);
+                AppUtils2.showShareDialog(message,null,DepositCardlessResult.this);
             }
         });
 
@@ -236,9 +236,9 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
     private void startShimmer() {
         Shimmer allShimmer;
         allShimmer = new Shimmer();
-        allShimmer.a(500L);
-        allShimmer.b(1000L);
-        allShimmer.a(1);
+        allShimmer.setDuration(500L);
+        allShimmer.setStartDelay(1000L);
+        allShimmer.setRepeatCount(1);
         allShimmer.start(shareText);
     }
 

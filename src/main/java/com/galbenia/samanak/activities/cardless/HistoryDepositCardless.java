@@ -14,7 +14,7 @@ import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.CardlessRequestDTO;
 import com.galbenia.samanak.dto.ShowCaseModel;
 import com.galbenia.samanak.util.AppState;
-import com.galbenia.samanak.util.AppUtils;
+import com.galbenia.samanak.util.AppUtils2;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class HistoryDepositCardless extends BaseListActivity implements View.OnC
             list.add(model);
 
             final int[] counter = {0};
-            AppUtils.showShowCase(this, prefsEditor, "history_deposit_cardless_help", list, counter);
-            AppUtils.commitEditor(prefsEditor);
+            AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_cardless_help", list, counter);
+            AppUtils2.commitEditor(prefsEditor);
         }
         try {
             Dao<CardlessRequestDTO, String> cardlessDao = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getCardlessRequestDao();

@@ -3,9 +3,9 @@ package com.galbenia.samanak.activities.ghasedak;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.d.a.ci;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.data.DatabaseHelper;
+import com.rabbitmq.client.Channel;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -25,10 +25,10 @@ class DisableServiceTask
      */
     public void run() {
         try {
-            this.owner.owner.activity.httpClient = this.owner.owner.activity.connectionFactory.h();
-            ci localMessagingSession = this.owner.owner.activity.httpClient.a();
-            localMessagingSession.a(this.owner.owner.activity.toInternationalNumber(this.owner.owner.activity.mobileNumber), true, false, false, null);
-            localMessagingSession.a(this.owner.owner.activity.toInternationalNumber(this.owner.owner.activity.mobileNumber));
+            this.owner.owner.activity.httpClient = this.owner.owner.activity.connectionFactory.newConnection();
+            Channel localMessagingSession = this.owner.owner.activity.httpClient.createChannel();
+            localMessagingSession.queueDeclare(this.owner.owner.activity.toInternationalNumber(this.owner.owner.activity.mobileNumber), true, false, false, null);
+            localMessagingSession.queueDelete(this.owner.owner.activity.toInternationalNumber(this.owner.owner.activity.mobileNumber));
             // A delete builder with no condition removes every stored notification.
             new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getNotificationDao().deleteBuilder().delete();
             this.owner.owner.activity.prefs.edit().putBoolean("previosely_started", false).apply();

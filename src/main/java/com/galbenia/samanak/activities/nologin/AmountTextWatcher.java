@@ -22,12 +22,12 @@ class AmountTextWatcher implements TextWatcher {
         if (activity.rate != null) {
             if (!number.equals("")) {
                 if (!activity.reversed) {
-                    activity.resultEdit.setText(AppUtils2.formatAmount(String
+                    activity.resultEdit.setText(AppUtils2.formatThousandsSeparator(String
                             .valueOf(Long.parseLong(number)
                                     * Long.parseLong(activity.rate.replace(
                                     ".", "")))));
                 } else {
-                    activity.resultEdit.setText(AppUtils2.formatAmount(String
+                    activity.resultEdit.setText(AppUtils2.formatThousandsSeparator(String
                             .valueOf(Long.parseLong(number)
                                     / Long.parseLong(activity.rate.replace(
                                     ".", "")))));

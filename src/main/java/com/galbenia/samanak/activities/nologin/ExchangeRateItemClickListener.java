@@ -25,7 +25,7 @@ class ExchangeRateItemClickListener implements AdapterView.OnItemClickListener {
                         .getItem(arg2);
 
         final Facility f = AppUtils2
-                .getFacility(contact.getName());
+                .getCurrencyDetails(contact.getName());
         activity.txtFrom.setText(f.getLabel());
         activity.flagRes = f.getLimit();
         activity.imageFrom.setImageResource(f.getLimit());
@@ -50,12 +50,12 @@ class ExchangeRateItemClickListener implements AdapterView.OnItemClickListener {
         // Non-digit text makes parseLong throw.
         if (!activity.amountEdit.getText().toString().equals("")) {
             if (!activity.reversed) {
-                activity.resultEdit.setText(AppUtils2.formatAmount(String
+                activity.resultEdit.setText(AppUtils2.formatThousandsSeparator(String
                         .valueOf(Long.parseLong(activity.amountEdit.getText().toString().replace(",", "").replace(",", "")) * Long
                                 .parseLong(activity.rate.replace(
                                         ".", "").replace(",", "")))));
             } else {
-                activity.resultEdit.setText(AppUtils2.formatAmount(String
+                activity.resultEdit.setText(AppUtils2.formatThousandsSeparator(String
                         .valueOf(Long.parseLong(activity.amountEdit.getText().toString().replace(",", "").replace(",", "")) / Long
                                 .parseLong(activity.rate.replace(
                                         ".", "").replace(",", "")))));

@@ -108,7 +108,7 @@ public class ExchangeRateNoLogin extends ThemeActivity {
         adapter = new ExchangeRateAdapter(models,
                 getApplicationContext(), true);
         for (ContactInfo c : models) {
-            c.setEmail(AppUtils2.getFacility(
+            c.setEmail(AppUtils2.getCurrencyDetails(
                     c.getName()).getCode());
         }
         exchangeList.setAdapter(adapter);

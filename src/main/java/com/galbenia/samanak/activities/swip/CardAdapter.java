@@ -119,7 +119,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
      * database in onCreate.
      */
     public void saveState(Bundle b) {
-        stateHelper.save(b);
+        stateHelper.saveState(b);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
         // A position outside the list binds nothing, so the row keeps whatever it showed before.
         if (favorites != null && (position >= 0 && position < favorites.size())) {
             // The account is formatted using its numeric type passed as a string.
-            String cardType = AppUtils2.formatCardNumber(favorites.get(position).getAccount(), String.valueOf(favorites.get(position).getType()));
+            String cardType = AppUtils2.normalizeDateCode(favorites.get(position).getAccount(), String.valueOf(favorites.get(position).getType()));
             // An account that already contains a dash is shown as stored. Otherwise dashes are
             // inserted.
             String cardNumber = favorites.get(position).getAccount().contains("-") ?
-                    favorites.get(position).getAccount() : AppUtils2.addDashes(favorites.get(position).getAccount());
+                    favorites.get(position).getAccount() : AppUtils2.insertDashEvery4(favorites.get(position).getAccount());
 
             ((CardViewHolder) holder).accountNumber.setText(favorites.get(position).getName());
             ((CardViewHolder) holder).card.setTag(favorites.get(position).getAccount());
@@ -225,6 +225,6 @@ public class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
     }
 
     public void restoreState(Bundle b) {
-        stateHelper.restore(b);
+        stateHelper.restoreState(b);
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ import org.json.JSONObject;
  * CardDepositFundTransfer.callback is static, so each new adapter replaces the previous one as
  * receiver.
  */
-public class CardListAdapter extends db implements DepositCallback {
+public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DepositCallback {
 
     private final CardStateHelper swipeHelper = new CardStateHelper();
     public Context context;
@@ -55,7 +54,7 @@ public class CardListAdapter extends db implements DepositCallback {
         CardDepositFundTransfer.callback =this;
 
 
-        // Shown by the click listeners for status 50 and dismissed only in onComplete. It is
+        // Shown by the click listeners for status 50 and dismissed only in onError. It is
         // cancelable, so the user can close it if no completion arrives.
         this.progressDialog = new ProgressDialog(this.context);
 
@@ -65,14 +64,14 @@ public class CardListAdapter extends db implements DepositCallback {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return cards == null ? 0 : cards.size();
 
     }
 
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MainCardViewHolder viewHolder = (MainCardViewHolder) holder;
 
         // On a null list or an out-of-range position, the holder keeps whatever it showed before.
@@ -82,7 +81,7 @@ public class CardListAdapter extends db implements DepositCallback {
 
             // The primary value serves both in the account format and as the type. The secondary
             // value is the raw card number.
-            String  ibanNo= AppUtils2.formatAccountNumber(cards.get(position).getTertiaryValue(), cards.get(position).getPrimaryValue());
+            String  ibanNo= AppUtils2.normalizeDateCode(cards.get(position).getTertiaryValue(), cards.get(position).getPrimaryValue());
 
 
             String cardNumber =AppUtils2.formatCardNumber(cards.get(position).getSecondaryValue());
@@ -127,7 +126,7 @@ public class CardListAdapter extends db implements DepositCallback {
         tokenRequest.setCommand((byte) 106);
         tokenRequest.setCardNumber(String.valueOf(mobileNumber));
         tokenRequest.setTokenRequestMode(false);
-        tokenRequest.setMid(AppUtils2.getMid());
+        tokenRequest.setMid(AppUtils2.timestampForFileName());
 
         AppState.tokenRequest.setCommand((byte) 106);
         AppState.tokenRequest.setCardNumber(String.valueOf(mobileNumber));
@@ -136,7 +135,7 @@ public class CardListAdapter extends db implements DepositCallback {
         AppState.tokenRequest.setMid(tokenRequest.getMid());
 
 
-        if (AppUtils2.sendRequest((Activity) context, tokenRequest.toString(),
+        if (AppUtils2.sendOrQueueRequest((Activity) context, tokenRequest.toString(),
                 false, false)) {
 
             try {
@@ -168,7 +167,7 @@ public class CardListAdapter extends db implements DepositCallback {
 
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.row_list_main, parent, false);
         return new MainCardViewHolder(this, itemView);
 
@@ -176,7 +175,7 @@ public class CardListAdapter extends db implements DepositCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onError() {
         // Closes the dialog that a status-50 click opened.
         progressDialog.dismiss();
 

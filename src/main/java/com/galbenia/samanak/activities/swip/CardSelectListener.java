@@ -38,6 +38,6 @@ import android.view.View;
         }
 
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -35,6 +35,6 @@ import android.view.View;
         }
 
 
-       adapter.e();
+       adapter.notifyDataSetChanged();
     }
 }

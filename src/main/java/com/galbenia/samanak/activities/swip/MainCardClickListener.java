@@ -89,7 +89,7 @@ class MainCardClickListener implements View.OnClickListener {
                 break;
           case 50:
 
-            // The request goes out first, then the dialog shows. Only CardListAdapter.onComplete
+            // The request goes out first, then the dialog shows. Only CardListAdapter.onError
             // dismisses it.
             viewHolder.adapter.saveCard(AppState.mobileNumber);
               viewHolder.adapter.progressDialog.show();

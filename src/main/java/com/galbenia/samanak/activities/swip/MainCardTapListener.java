@@ -86,7 +86,7 @@ class MainCardTapListener implements View.OnClickListener {
 
             case 50:
 
-                // The request is sent before the dialog shows. Only CardListAdapter.onComplete
+                // The request is sent before the dialog shows. Only CardListAdapter.onError
                 // dismisses it.
                 viewHolder.adapter.saveCard(AppState.mobileNumber);
                 viewHolder.adapter.progressDialog.show();

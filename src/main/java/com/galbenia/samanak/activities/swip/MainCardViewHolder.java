@@ -1,7 +1,7 @@
 package com.galbenia.samanak.activities.swip;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.galbenia.samanak.util.AppUtils2;
  * Row holder for row_list_main. Clicks on cardView and on cardBackground each get their own
  * listener, and both listeners read the tag set while binding.
  */
-class MainCardViewHolder extends dz {
+class MainCardViewHolder extends RecyclerView.ViewHolder {
     final CardListAdapter adapter;
     private LinearLayout swipeLayout;
     private TextView     cardNumberView;
@@ -55,15 +55,15 @@ class MainCardViewHolder extends dz {
     public void bind(String cardNumber,String  accountNo, String  type) {
         // Looks up the same ids as the constructor again and replaces the fields, so binding uses
         // the views found here.
-        this.swipeLayout  = (LinearLayout) a.findViewById(R.id.swipe_layout);
-        this.cardNumberView    = (TextView) a.findViewById(R.id.card_number);
-        this.accountNumberView     =(TextView)a.findViewById(R.id.account_number);
-        this.ibanView    = (TextView) a.findViewById(R.id.iban_number);
-        this.titleView=(TextView)a.findViewById(R.id.atitile);
-        this.cardBackground       = (RelativeLayout) a.findViewById(R.id.card_background);
-        this.cardView   = (CardView) a.findViewById(R.id.cv);
-        this.bankName       = (PersianTextView) a.findViewById(R.id.txtBank);
-        this.bankLogo  =(ImageView) a.findViewById(R.id.imgBank);
+        this.swipeLayout  = (LinearLayout) itemView.findViewById(R.id.swipe_layout);
+        this.cardNumberView    = (TextView) itemView.findViewById(R.id.card_number);
+        this.accountNumberView     =(TextView)itemView.findViewById(R.id.account_number);
+        this.ibanView    = (TextView) itemView.findViewById(R.id.iban_number);
+        this.titleView=(TextView)itemView.findViewById(R.id.atitile);
+        this.cardBackground       = (RelativeLayout) itemView.findViewById(R.id.card_background);
+        this.cardView   = (CardView) itemView.findViewById(R.id.cv);
+        this.bankName       = (PersianTextView) itemView.findViewById(R.id.txtBank);
+        this.bankLogo  =(ImageView) itemView.findViewById(R.id.imgBank);
 
         // An account value of "0" selects the credit-card label.
         if(accountNo.equals("0")){
@@ -102,7 +102,7 @@ class MainCardViewHolder extends dz {
             titleView.setVisibility(View.VISIBLE);
             cardBackground.setBackgroundResource(R.drawable.debit_retail);
             // The IBAN is derived from the hyphenated form, not the raw account value.
-            ibanView    .setText("شماره شبا : " + AppUtils2.accountToIban(accountNo.replaceAll("[.]","-")));
+            ibanView    .setText("شماره شبا : " + AppUtils2.buildIbanCode(accountNo.replaceAll("[.]","-")));
         }
     }
 

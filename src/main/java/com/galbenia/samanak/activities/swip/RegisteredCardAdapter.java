@@ -3,8 +3,7 @@ package com.galbenia.samanak.activities.swip;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
  * Lists cards from a HashMap. Each key becomes a RegisteredCard's cardNumber, and each decrypted
  * value becomes its encryptedCard. The "token" preference holds the default card's encryptedCard.
  */
-public class RegisteredCardAdapter extends db {
+public class RegisteredCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final CardStateHelper crypto = new CardStateHelper();
     public Context context;
@@ -79,14 +78,14 @@ public class RegisteredCardAdapter extends db {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
 
     }
 
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RegisteredCardViewHolder viewHolder = (RegisteredCardViewHolder) holder;
 
         if (items !=null && position>=0  && position<items.size()) {
@@ -180,7 +179,7 @@ public class RegisteredCardAdapter extends db {
 
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.reg_card_row_list, parent, false);
         return new RegisteredCardViewHolder(this, itemView);
 

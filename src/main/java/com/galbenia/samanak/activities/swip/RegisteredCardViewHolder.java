@@ -1,7 +1,7 @@
 package com.galbenia.samanak.activities.swip;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.util.AppUtils2;
 
-class RegisteredCardViewHolder extends dz {
+class RegisteredCardViewHolder extends RecyclerView.ViewHolder {
     final RegisteredCardAdapter adapter;
     private LinearLayout swipeLayout;
     private TextView     cardNumberView;

@@ -50,7 +50,7 @@ class BillHistoryAdapter extends ArrayAdapter {
         account.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
 
-        account.setText(AppUtils2.formatAccount(items.get(position).getAccount()));
+        account.setText(AppUtils2.formatCardNumber(items.get(position).getAccount()));
 
         account.setTag(position);
         account.setOnClickListener(activity);

@@ -61,10 +61,10 @@ public class BillNoLoginServices extends ThemeActivity {
         if(SamanakApplication.isNotificationsEnabled()) {
             ExchangeRequestDTO exchangeRequest = new ExchangeRequestDTO();
             exchangeRequest.setCommand((byte) 0x50);
-            // The progress bar is shown before sending and hidden again only when sendRequest
-            // reports failure; on success it stays visible.
+            // The progress bar is shown before sending and hidden again only when
+            // sendOrQueueRequest reports failure; on success it stays visible.
             progressBar.setVisibility(View.VISIBLE);
-            if (!AppUtils2.sendRequest(this, exchangeRequest.toString(), false, false)) {
+            if (!AppUtils2.sendOrQueueRequest(this, exchangeRequest.toString(), false, false)) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         }

@@ -28,8 +28,8 @@ public class BillPaymentNoLogin extends ThemeActivity {
     PersianEditText paymentCodeEdit;
 
     /**
-     * Binds the input fields and pre-fills the bill and payment codes from the "billcode" and
-     * "paycode" extras.
+     * Binds the input fields and pre-fills the bill and payment codes from the "billCode" and
+     * "payCode" extras.
      */
     private void exitApp() {
 
@@ -46,9 +46,9 @@ public class BillPaymentNoLogin extends ThemeActivity {
         // empty.
         try {
             billCodeEdit.setText(this.getIntent().getExtras()
-                    .getString("billcode"));
+                    .getString("billCode"));
             paymentCodeEdit.setText(this.getIntent().getExtras()
-                    .getString("paycode"));
+                    .getString("payCode"));
         } catch (Exception e) {
 
         }
@@ -76,7 +76,7 @@ public class BillPaymentNoLogin extends ThemeActivity {
     public void onBarCodeWithoutLoginClick(View _v) {
         // Only the length is checked here, after separators are removed. Fewer than 16 digits is
         // rejected before the scanner opens.
-        if (AppUtils2.removeSeparators(cardNumberEdit.getText().toString())
+        if (AppUtils2.removeDashes(cardNumberEdit.getText().toString())
                 .length() < 16) {
             new MessageDialog(this, getString(R.string.badCardNumber)).show();
             return;

@@ -45,11 +45,11 @@ public class BillPaymentNoLoginPinCvv2 extends ThemeActivity {
 
         yearPicker = (NumberPicker) findViewById(
                 R.id.card_pin_expiration_date_year);
-        final int[] yearList = AppUtils2.getYearList();
+        final int[] yearList = AppUtils2.getNextSixYearSuffixes();
         yearPicker.setTypedArray(yearList);
         monthPicker = (NumberPicker) findViewById(
                 R.id.card_pin_expiration_date_month);
-        final int[] monthList = AppUtils2.getMonthList();
+        final int[] monthList = AppUtils2.getRemainingMonths();
         monthPicker.setTypedArray(monthList);
         yearPicker = (NumberPicker) findViewById(
                 R.id.card_pin_expiration_date_year);
@@ -91,15 +91,15 @@ public class BillPaymentNoLoginPinCvv2 extends ThemeActivity {
 
     public void onNextClick(View view) {
         // Rejects an expiry in the current year whose month is earlier than the current month. The
-        // year text is compared with characters 2–3 of getShortDate and the month with the
+        // year text is compared with characters 2–3 of getYearMonthCode and the month with the
         // characters after that. Other years pass this check.
         if (yearPicker.input
                 .getText()
                 .toString()
-                .equals(AppUtils2.getShortDate().substring(2, 4))
+                .equals(AppUtils2.getYearMonthCode().substring(2, 4))
                 && (Integer.parseInt(monthPicker.input
                 .getText().toString()) < Integer
-                .parseInt(AppUtils2.getShortDate().substring(
+                .parseInt(AppUtils2.getYearMonthCode().substring(
                         4)))) {
             new MessageDialog(this, getString(
                     R.string.bad_date)).show();
@@ -138,15 +138,15 @@ public class BillPaymentNoLoginPinCvv2 extends ThemeActivity {
         // Each send gets a new mid and timestamp. BillPaymentNoLoginResult later loads the stored
         // record by this mid.
         AppState.billPaymentRequest.setMid(AppUtils2
-                .generateMid());
+                .timestampForFileName());
         AppState.billPaymentRequest
-                .setDatetime(AppUtils2.getDateTime());
+                .setDatetime(AppUtils2.currentDateTime());
         AppState.billPaymentRequest.setDepositService(false);
         progressBar.setVisibility(View.VISIBLE);
         // The button stays disabled while the request is outstanding and is re-enabled only when
-        // sendRequest fails.
+        // sendOrQueueRequest fails.
         view.setEnabled(false);
-        if (!AppUtils2.sendRequest(this, AppState.billPaymentRequest.toString(), false, false)) {
+        if (!AppUtils2.sendOrQueueRequest(this, AppState.billPaymentRequest.toString(), false, false)) {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
         } else {

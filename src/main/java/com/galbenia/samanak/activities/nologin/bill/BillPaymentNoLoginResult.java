@@ -137,7 +137,7 @@ public class BillPaymentNoLoginResult extends ThemeActivity implements
                 typeImage.setImageResource(R.drawable.bill9);
                 break;
         }
-        amountText.setText(AppUtils2.formatAmount(strDate));
+        amountText.setText(AppUtils2.formatThousandsSeparator(strDate));
         dateText.setText(payment.getDatetime());
         // Reference number rules: a positive value shows the track number with the ok icon; zero
         // means pending; a negative value means failed and shows the stored error message, if
@@ -202,10 +202,10 @@ public class BillPaymentNoLoginResult extends ThemeActivity implements
                 request.setOriginalCommand((byte) 0x2C);
                 request.setCif(payment.getBillId());
                 request.setMid(payment.getMid());
-                // The button and progress bar are restored only when sendRequest fails.
+                // The button and progress bar are restored only when sendOrQueueRequest fails.
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                if (!AppUtils2.sendRequest(this, request.toString(), false, false)) {
+                if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     trackButton.setEnabled(true);
                 }

@@ -55,7 +55,7 @@ public class BillPaymentNoLoginShow extends ThemeActivity {
         payCodeText.setText(payCode);
         cardText.setText(card);
         // "amount" holds the value BillPaymentNoLogin took from getDateMillis.
-        amountText.setText(AppUtils2.formatAmount(this.amount));
+        amountText.setText(AppUtils2.formatThousandsSeparator(this.amount));
         // Uses the same type-digit mapping as BillPaymentNoLoginResult; digits not listed leave
         // the layout defaults.
         switch (this.type) {
@@ -105,7 +105,7 @@ public class BillPaymentNoLoginShow extends ThemeActivity {
     public void onSendClickWithoutLogin(View _v) {
         final BillPaymentRequestDTO billPaymentRequest = new BillPaymentRequestDTO();
         billPaymentRequest.setCommand((byte) 0x2C);
-        billPaymentRequest.setAccount(AppUtils2.removeSeparators(card));
+        billPaymentRequest.setAccount(AppUtils2.removeDashes(card));
         billPaymentRequest.setBillId(this.billCode);
         billPaymentRequest.setPayId(this.payCode);
         AppState.billPaymentRequest = billPaymentRequest;

@@ -52,7 +52,7 @@ class GiftCardHistoryAdapter extends ArrayAdapter {
 
 
         // The label is the paying card stored as account, not the gift card number.
-        account.setText(AppUtils2.formatAccount(items.get(position).getAccount()));
+        account.setText(AppUtils2.formatCardNumber(items.get(position).getAccount()));
 
         account.setTag(position);
         account.setOnClickListener(activity);

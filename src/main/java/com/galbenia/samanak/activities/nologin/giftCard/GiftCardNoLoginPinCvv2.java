@@ -85,7 +85,7 @@ public class GiftCardNoLoginPinCvv2 extends ThemeActivity {
             giftCardRequest.setPin(pinEdit.getText().toString());
             // GiftCardNoLoginResult passes this mid to queryForId, so it must be set before
             // create() stores the row.
-            giftCardRequest.setMid(AppUtils2.generateMid());
+            giftCardRequest.setMid(AppUtils2.timestampForFileName());
             giftCardRequest.setDatetime(AppUtils2.currentDateTime());
             AppState.giftCardRequest = giftCardRequest;
             progressBar.setVisibility(View.VISIBLE);

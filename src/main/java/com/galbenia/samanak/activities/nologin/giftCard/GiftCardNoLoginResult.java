@@ -77,13 +77,13 @@ public class GiftCardNoLoginResult extends ThemeActivity implements View.OnClick
             }
         }
 
-        cardText.setText(AppUtils2.formatAccount(request.getAccount()));
-        typeText.setText(AppUtils2.formatAccount(request.getGiftCard()));
+        cardText.setText(AppUtils2.formatCardNumber(request.getAccount()));
+        typeText.setText(AppUtils2.formatCardNumber(request.getGiftCard()));
         mobileText.setText(request.getMobile());
         nationalCodeText.setText(request.getNationalCode());
         // A null commission fee is shown as "0".
-        feeText.setText(AppUtils2.formatAmount((request.getCommissionFee() == null) ? "0" : request.getCommissionFee()));
-        amountText.setText(AppUtils2.formatAmount(request.getAmount()));
+        feeText.setText(AppUtils2.formatThousandsSeparator((request.getCommissionFee() == null) ? "0" : request.getCommissionFee()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(request.getAmount()));
         dateText.setText(request.getDatetime());
         request.setRefrenceNo("55454");
         try {
@@ -169,9 +169,9 @@ public class GiftCardNoLoginResult extends ThemeActivity implements View.OnClick
                 tr.setMid(request.getMid());
                 trackButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                // When sendRequest returns false, the button and progress bar are restored so the
-                // user can retry. On true they stay in the busy state.
-                if (!AppUtils2.sendRequest(this, tr.toString(), false, false)) {
+                // When sendOrQueueRequest returns false, the button and progress bar are restored so
+                // the user can retry. On true they stay in the busy state.
+                if (!AppUtils2.sendOrQueueRequest(this, tr.toString(), false, false)) {
                     {
                         progressBar.setVisibility(View.INVISIBLE);
                         trackButton.setEnabled(true);

@@ -32,10 +32,10 @@ public class GiftCardNoLoginShow extends ThemeActivity {
         // AppState.giftCardRequest must be set before this screen is created. All fields are read
         // from it once, in onCreate.
         cardText.setText(AppState.giftCardRequest.getGiftCard());
-        amountText.setText(AppUtils2.formatAmount(AppState.giftCardRequest.getAmount()));
+        amountText.setText(AppUtils2.formatThousandsSeparator(AppState.giftCardRequest.getAmount()));
         typeText.setText(AppState.giftCardRequest.getMobile());
         nationalCodeText.setText(AppState.giftCardRequest.getNationalCode());
-        // The fee is shown as stored, without formatAmount, unlike the amount above.
+        // The fee is shown as stored, without formatThousandsSeparator, unlike the amount above.
         feeText.setText(AppState.giftCardRequest.getCommissionFee());
     }
 

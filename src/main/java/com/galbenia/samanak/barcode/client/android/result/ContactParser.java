@@ -34,7 +34,7 @@ public abstract class ContactParser {
     private static final int[] monthIntervals = { 1, 3, 2, 4, 6, 12 };
     private static final int[] weekIntervals = { 1, 2 };
 
-    private com.c.b.b.a.a_2 scanResult;
+    private com.google.zxing.client.result.ParsedResult scanResult;
 
     public abstract int resolveType(final int pos);
 
@@ -45,7 +45,7 @@ public abstract class ContactParser {
      */
     public CharSequence getText()
     {
-        CharSequence contactText = scanResult.a();
+        CharSequence contactText = scanResult.getDisplayResult();
         return contactText.toString().replace("\r", "");
     }
 
