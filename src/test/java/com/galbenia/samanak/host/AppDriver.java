@@ -1,0 +1,332 @@
+package com.galbenia.samanak.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galbenia.samanak.activities.Login;
+import com.galbenia.samanak.activities.MainMenu;
+import com.galbenia.samanak.activities.SamanakApplication;
+import com.galbenia.samanak.util.AppState;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import bank.BankServer;
+
+/**
+ * Plays the device for the app under Robolectric: starts the activities and services the app asks
+ * for (also from the application context), keeps the back stack, types into and clicks views by
+ * id (or by their text), and waits for the bank server's answers. The launcher and the job tests
+ * both drive the app through it.
+ */
+public final class AppDriver {
+    /** The bank server replacement of this run, on a free local port. */
+    public final BankServer server;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Class<?>, Service> services = new HashMap<>();
+    private Dialog lastDialog;
+    /** The intents the app sent to other apps (installer, share, dialer, browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public AppDriver() throws Exception {
+        server = BankServer.start(0, Paths.get("stubs/bank/bank.txt"));
+        // The app keeps its session in static fields, which outlive one test in Robolectric's
+        // class loader: each run starts from a fresh app's values.
+        AppState.cardsLoaded = false;
+        AppState.offlineMode = false;
+        AppState.loggedIn = false;
+        AppState.loginResponse = null;
+        AppState.errorCount = 0;
+        AppState.pageIndex = 0;
+        AppState.timeoutCount = 0;
+        AppState.retryCount = 0;
+        SamanakApplication.markBackground();
+        SamanakApplication.setNotificationsEnabled(true);
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        // The user accepts every permission the app asks for.
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    /** Points the app at the server replacement, the values SendKey's server form sets. */
+    public AppDriver useServer() {
+        AppState.serverHost = "127.0.0.1";
+        AppState.serverPort = server.port();
+        return this;
+    }
+
+    /** Logs in from the Login screen with the app-user tab and waits for the dashboard. */
+    public MainMenu login(String cif, String password) {
+        useServer();
+        start(new Intent(app, Login.class));
+        type("login_username", cif).type("login_password", password).click("loginClickBtn");
+        return waitFor(MainMenu.class);
+    }
+
+    /** Starts the manifest's launcher activity, as a home screen does. */
+    public Activity launch() {
+        startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle(3000);
+    }
+
+    public Activity start(Intent intent) {
+        startActivity(intent);
+        return settle(1500);
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until it has been quiet for quietMs: the main looper's messages and delays,
+     * the screens and services it starts, the answers from the server.
+     */
+    public Activity settle(long quietMs) {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < quietMs) {
+            if (step())
+                quietSince = System.currentTimeMillis();
+        }
+        return current();
+    }
+
+    /** Runs the app until the current screen is of the class, or fails after 20 s. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(Class<T> cls) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cls.isInstance(current())) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("waited for " + cls.getSimpleName() + ", still on "
+                        + (current() == null ? "nothing" : current().getClass().getSimpleName())
+                        + (dialogText().isEmpty() ? "" : " with dialog \"" + dialogText() + "\""));
+            step();
+        }
+        settle(300);
+        return (T) current();
+    }
+
+    public AppDriver type(String id, String text) {
+        View view = find(id);
+        if (view instanceof AdapterView)
+            ((AdapterView<?>) view).setSelection(Integer.parseInt(text));
+        else
+            ((EditText) view).setText(text);
+        step();
+        return this;
+    }
+
+    public AppDriver click(String id) {
+        View view = find(id);
+        if (!view.performClick())
+            throw new AssertionError("nothing handles a click on " + id);
+        step();
+        return this;
+    }
+
+    /** Clicks the item at the position of a list (its id, "list" for android:id/list). */
+    public AppDriver item(String id, int position) {
+        AdapterView<?> list = (AdapterView<?>) find(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        step();
+        return this;
+    }
+
+    public AppDriver back() {
+        if (shownDialog() != null)
+            shownDialog().onBackPressed();
+        else
+            current().onBackPressed();
+        step();
+        return this;
+    }
+
+    /**
+     * The user leaves the app (its screen goes to the background), the device runs meanwhile,
+     * then the user comes back to the same screen.
+     */
+    public Activity away(Runnable meanwhile) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        settle(300);
+        meanwhile.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        top.restart().resume();
+        return settle(500);
+    }
+
+    /** The text of the dialog on the screen, "" when none is shown. */
+    public String dialogText() {
+        Dialog dialog = shownDialog();
+        if (dialog == null)
+            return "";
+        StringBuilder text = new StringBuilder();
+        collectText(dialog.getWindow().getDecorView(), text);
+        return text.toString().trim();
+    }
+
+    /** A view by id name (or by its text), in the shown dialog first, then in the screen. */
+    public View find(String idOrText) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        if (id == 0)
+            id = app.getResources().getIdentifier(idOrText, "id", "android");
+        Dialog dialog = shownDialog();
+        List<View> roots = new ArrayList<>();
+        if (dialog != null)
+            roots.add(dialog.getWindow().getDecorView());
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view == null)
+                view = findByText(root, idOrText);
+            if (view != null)
+                return view;
+        }
+        throw new AssertionError("no view '" + idOrText + "' on " + current().getClass().getName());
+    }
+
+    /** The latest dialog, if it is showing over the current screen. */
+    public Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing())
+            return null;
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+            owner = ((ContextWrapper) owner).getBaseContext();
+        return !(owner instanceof Activity) || owner == current() ? dialog : null;
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown())
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0)
+            text.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectText(((ViewGroup) view).getChildAt(i), text);
+    }
+
+    /** One turn of the device; true when something happened. */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        boolean changed = false;
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null)
+            changed |= startService(service);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null)
+            changed |= startActivity(next);
+        Activity top = current();
+        if (top != null && top.isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+                System.out.println("[host] back to " + current().getClass().getName());
+            }
+            changed = true;
+        }
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog != lastDialog) {
+            lastDialog = dialog;
+            System.out.println("[host] dialog: " + dialogText());
+            changed = true;
+        }
+        if (!changed)
+            sleep();
+        return changed;
+    }
+
+    private boolean startActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] intent for another app: " + intent);
+            outside.add(intent);
+            return true;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+            for (int i = 0; i < stack.size(); i++)
+                if (stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i)
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                    break;
+                }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (top.get().isFinishing())
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            else
+                top.pause().stop();
+        }
+        System.out.println("[host] start " + cls.getName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        return true;
+    }
+
+    private boolean startService(Intent intent) {
+        if (intent.getComponent() == null)
+            return false;
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service running = services.get(cls);
+            if (running == null) {
+                System.out.println("[host] service " + cls.getName());
+                running = Robolectric.buildService(cls, intent).create().get();
+                services.put(cls, running);
+            }
+            running.onStartCommand(intent, 0, 0);
+            return true;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
