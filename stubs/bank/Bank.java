@@ -9,6 +9,7 @@ import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.RSAKeyGenParameterSpec;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -32,6 +33,19 @@ public final class Bank {
         String number, cif, currency;
         int type;
         long balance;
+        /** Newest last. */
+        final List<Txn> txns = new ArrayList<>();
+    }
+
+    /** A line of a deposit's statement: signed amount and when. */
+    static final class Txn {
+        final long amount;
+        final LocalDateTime time;
+
+        Txn(long amount, LocalDateTime time) {
+            this.amount = amount;
+            this.time = time;
+        }
     }
 
     static final class Card {
@@ -47,7 +61,17 @@ public final class Bank {
     final Map<String, Deposit> deposits = new LinkedHashMap<>();
     final Map<String, Card> cards = new LinkedHashMap<>();
     final Map<String, Loan> loans = new LinkedHashMap<>();
+    /** Other banks' accounts by IBAN digits (without "IR"): the holder's name. */
+    final Map<String, String> ibans = new LinkedHashMap<>();
+    /** Institutions that take payments with a payer id: id -> name, and their deposits. */
+    final Map<String, String> institutions = new LinkedHashMap<>();
+    final Map<String, String> institutionDeposits = new LinkedHashMap<>();
+    /** Corporate deposits and the customers who may act on them. */
+    final Map<String, List<String>> signers = new LinkedHashMap<>();
+    /** The answer of each finished payment, by the app's mid, for the track button. */
+    final Map<String, String> results = new LinkedHashMap<>();
     private final Map<String, String> config = new LinkedHashMap<>();
+    private long lastReference = 100000;
     private final String baseUrl;
     private final String serverKey;
     /** The customer of the last successful login. */
@@ -105,6 +129,19 @@ public final class Bank {
                     loans.put(l.number, l);
                     break;
                 }
+                case "txn":
+                    deposits.get(f[1]).txns.add(new Txn(Long.parseLong(f[3]), LocalDateTime.parse(f[2])));
+                    break;
+                case "iban":
+                    ibans.put(f[1], f[2]);
+                    break;
+                case "institution":
+                    institutions.put(f[1], f[2]);
+                    institutionDeposits.put(f[1], f[3]);
+                    break;
+                case "signer":
+                    signers.computeIfAbsent(f[1], k -> new ArrayList<>()).add(f[2]);
+                    break;
                 default:
                     config.put(f[0], f[1]);
             }
@@ -133,8 +170,32 @@ public final class Bank {
             case 0:
             case 102:
                 return login(code, f);
+            case 2:
+                return balance(f);
+            case 6:
+                return statement(f);
+            case 10:
+            case 50:
+                return transferInquiry(code, f);
+            case 12:
+            case 52:
+                return transfer(code, f);
             case 34:
                 return changePassword(f);
+            case 68:
+                return achInquiry(f);
+            case 70:
+                return achTransfer(f);
+            case 78:
+                return statementInRange(f);
+            case 84:
+                return institutions();
+            case 86:
+                return payerTransfer(f);
+            case 96:
+                return legalDeposits();
+            case 124:
+                return track(f);
             case 66:
                 return "67;" + config.get("marquee");
             case 82:
@@ -232,6 +293,217 @@ public final class Bank {
             if (l.cif.equals(session.cif))
                 reply.append(';').append(l.title).append(',').append(l.number).append(',').append(l.amount);
         return reply.toString();
+    }
+
+    /** A deposit the customer may act on: their own or a corporate one they sign for. */
+    private Deposit own(String number) {
+        Deposit d = deposits.get(number);
+        if (d == null || !(d.cif.equals(session.cif) || signers.getOrDefault(number, List.of()).contains(session.cif)))
+            return null;
+        return d;
+    }
+
+    private Customer holder(Deposit d) {
+        return customers.get(d.cif);
+    }
+
+    /** Moves money between two deposits of this bank (to may be null: it leaves the bank). */
+    private String move(Deposit from, Deposit to, long amount) {
+        LocalDateTime now = LocalDateTime.now();
+        from.balance -= amount;
+        from.txns.add(new Txn(-amount, now));
+        if (to != null) {
+            to.balance += amount;
+            to.txns.add(new Txn(amount, now));
+        }
+        return String.valueOf(++lastReference);
+    }
+
+    /** A digit amount above zero, or -1. */
+    private static long amount(String text) {
+        try {
+            long amount = Long.parseLong(text.replace(",", ""));
+            return amount > 0 ? amount : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** A finished payment: code+1;refId;mid;message, kept for the track button. */
+    private String result(int code, String ref, String mid, String message) {
+        String reply = (code + 1) + ";" + ref + ";" + mid + ";" + KeyText.encode(message);
+        results.put(mid, reply);
+        return reply;
+    }
+
+    /** 2: account, answered 3;account;balance. */
+    private String balance(String[] f) {
+        Deposit d = own(f[1]);
+        if (d == null)
+            return error("2", "حساب یافت نشد");
+        return "3;" + d.number + ";" + d.balance;
+    }
+
+    /** A statement line: signed amount,date as yyMMddHHmm of the Jalali calendar. */
+    private static String line(Txn t) {
+        int[] j = Jalali.of(t.time.getYear(), t.time.getMonthValue(), t.time.getDayOfMonth());
+        return t.amount + "," + String.format("%02d%02d%02d%02d%02d", j[0] % 100, j[1], j[2], t.time.getHour(), t.time.getMinute());
+    }
+
+    /** 6: account[;...], answered 7;account;balance and the newest lines first (ten at most). */
+    private String statement(String[] f) {
+        Deposit d = own(f[1]);
+        if (d == null)
+            return error("6", "حساب یافت نشد");
+        StringBuilder reply = new StringBuilder("7;" + d.number + ";" + d.balance);
+        for (int i = d.txns.size() - 1; i >= 0 && i >= d.txns.size() - 10; i--)
+            reply.append(';').append(line(d.txns.get(i)));
+        return reply.toString();
+    }
+
+    /**
+     * 78: account;from;to (Jalali yyyyMMdd);order;page size;page, answered
+     * 79;account;lines in the range;balance and that page of the range, newest first.
+     */
+    private String statementInRange(String[] f) {
+        Deposit d = own(f[1]);
+        if (d == null)
+            return error("78", "حساب یافت نشد");
+        List<Txn> range = new ArrayList<>();
+        for (Txn t : d.txns) {
+            int[] j = Jalali.of(t.time.getYear(), t.time.getMonthValue(), t.time.getDayOfMonth());
+            String day = String.format("%04d%02d%02d", j[0], j[1], j[2]);
+            if (day.compareTo(f[2]) >= 0 && day.compareTo(f[3]) <= 0)
+                range.add(0, t);
+        }
+        int size = Math.max(1, Integer.parseInt(f[5]));
+        int page = Math.max(0, Integer.parseInt(f[6]));
+        StringBuilder reply = new StringBuilder("79;" + d.number + ";" + range.size() + ";" + d.balance);
+        for (int i = page * size; i < range.size() && i < (page + 1) * size; i++)
+            reply.append(';').append(line(range.get(i)));
+        return reply.toString();
+    }
+
+    /** 96: cif, answered 97 with the corporate deposits the customer signs for ("-1": none). */
+    private String legalDeposits() {
+        StringBuilder reply = new StringBuilder("97");
+        for (Map.Entry<String, List<String>> e : signers.entrySet())
+            if (e.getValue().contains(session.cif)) {
+                Deposit d = deposits.get(e.getKey());
+                reply.append(';').append(d.type).append(',').append(d.currency).append(',').append(d.number).append(',').append(d.balance);
+            }
+        return reply.length() == 2 ? "97;-1" : reply.toString();
+    }
+
+    /** The deposit a phone number reaches: the first deposit of the customer with that mobile. */
+    private Deposit byPhone(String mobile) {
+        for (Customer c : customers.values())
+            if (c.mobile.equals(mobile))
+                for (Deposit d : deposits.values())
+                    if (d.cif.equals(c.cif))
+                        return d;
+        return null;
+    }
+
+    /**
+     * 10: from;to;amount, answered 11;from;to;holder;amount. 50: from;phone;amount, answered
+     * 51;from;to;phone;holder;amount, or 127;51;ec when no customer has that number.
+     */
+    private String transferInquiry(int code, String[] f) {
+        Deposit from = own(f[1]);
+        Deposit to = code == 10 ? deposits.get(f[2]) : byPhone(f[2]);
+        long amount = amount(f[3]);
+        if (from == null)
+            return error(String.valueOf(code), "حساب مبدا یافت نشد");
+        if (to == null)
+            return code == 50 ? "127;51;ec" : error("10", "حساب مقصد یافت نشد");
+        if (to == from)
+            return error(String.valueOf(code), "حساب مبدا و مقصد یکی است");
+        if (amount < 0)
+            return error(String.valueOf(code), "مبلغ نامعتبر است");
+        if (amount > from.balance)
+            return error(String.valueOf(code), "موجودی کافی نیست");
+        String name = KeyText.encode(holder(to).name);
+        if (code == 10)
+            return "11;" + from.number + ";" + to.number + ";" + name + ";" + amount;
+        return "51;" + from.number + ";" + to.number + ";" + f[2] + ";" + name + ";" + amount;
+    }
+
+    /**
+     * 12: from;to;amount;mid;name and 52: from;to;phone;amount;mid;name move the money, answered
+     * 13/53;refId;mid;message (refId -1 with the reason when it can't be done).
+     */
+    private String transfer(int code, String[] f) {
+        Deposit from = own(f[1]);
+        Deposit to = deposits.get(f[2]);
+        int at = code == 52 ? 4 : 3;
+        long amount = amount(f[at]);
+        String mid = f[at + 1];
+        if (from == null || to == null || to == from)
+            return result(code, "-1", mid, "حساب نامعتبر است");
+        if (amount < 0 || amount > from.balance)
+            return result(code, "-1", mid, "موجودی کافی نیست");
+        return result(code, move(from, to, amount), mid, "انتقال انجام شد");
+    }
+
+    /** 68: account;iban digits;amount, answered 69;account;iban;holder;amount. */
+    private String achInquiry(String[] f) {
+        Deposit from = own(f[1]);
+        String name = ibans.get(f[2].replace("IR", ""));
+        long amount = amount(f[3]);
+        if (from == null)
+            return error("68", "حساب مبدا یافت نشد");
+        if (name == null)
+            return error("68", "شماره شبا یافت نشد");
+        if (amount < 0 || amount > from.balance)
+            return error("68", "موجودی کافی نیست");
+        return "69;" + from.number + ";" + f[2] + ";" + KeyText.encode(name) + ";" + amount;
+    }
+
+    /**
+     * 70: name;lang;account;amount;iban;mid sends the money to the other bank, answered
+     * 71;status;refId;mid;message.
+     */
+    private String achTransfer(String[] f) {
+        Deposit from = own(f[3]);
+        long amount = amount(f[4]);
+        String mid = f[6];
+        String reply;
+        if (from == null || !ibans.containsKey(f[5].replace("IR", "")))
+            reply = "71;0;-1;" + mid + ";" + KeyText.encode("حساب نامعتبر است");
+        else if (amount < 0 || amount > from.balance)
+            reply = "71;0;-1;" + mid + ";" + KeyText.encode("موجودی کافی نیست");
+        else
+            reply = "71;1;" + move(from, null, amount) + ";" + mid + ";" + KeyText.encode("انتقال انجام شد");
+        results.put(mid, reply);
+        return reply;
+    }
+
+    /** 84: the institutions, id,name each. */
+    private String institutions() {
+        StringBuilder reply = new StringBuilder("85");
+        for (Map.Entry<String, String> e : institutions.entrySet())
+            reply.append(';').append(e.getKey()).append(',').append(e.getValue());
+        return reply.toString();
+    }
+
+    /** 86: account;payer id;amount;institution;mid pays the institution, answered 87;refId;mid;message. */
+    private String payerTransfer(String[] f) {
+        Deposit from = own(f[1]);
+        Deposit to = deposits.get(institutionDeposits.get(f[4]));
+        long amount = amount(f[3]);
+        String mid = f[5];
+        if (from == null || to == null || f[2].isEmpty())
+            return result(86, "-1", mid, "حساب یا شناسه واریز نامعتبر است");
+        if (amount < 0 || amount > from.balance)
+            return result(86, "-1", mid, "موجودی کافی نیست");
+        return result(86, move(from, to, amount), mid, "واریز انجام شد");
+    }
+
+    /** 124: original command;cif;mid, answered with that payment's result as it was sent. */
+    private String track(String[] f) {
+        String reply = results.get(f[3]);
+        return reply != null ? reply : error("124", "تراکنش یافت نشد");
     }
 
     /** The server's own RSA modulus (exponent 7), sent back for the app's key. */
