@@ -153,6 +153,11 @@ public final class Bank {
         return baseUrl;
     }
 
+    /** The balance of a deposit now, for tests that check what a job changed. */
+    public long balance(String number) {
+        return deposits.get(number).balance;
+    }
+
     /** The answer to one request line. */
     synchronized String handle(String line) {
         if (!line.contains(";"))

@@ -329,4 +329,31 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * Taps the view showing the text: the nearest view up from it that handles clicks gets the
+     * tap, as on a device (a list row that handles its own clicks, a row's layout).
+     */
+    public AppDriver tap(String text) {
+        View view = find(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (!view.performClick())
+            throw new AssertionError("nothing handles a tap on " + text);
+        deliverResult();
+        step();
+        return this;
+    }
+
+    /**
+     * A screen that finishes with a result (a picker) hands it to the screen below, which
+     * started it for that result.
+     */
+    private void deliverResult() {
+        Activity top = current();
+        if (top == null || !top.isFinishing() || stack.size() < 2 || shadowOf(top).getResultIntent() == null)
+            return;
+        shadowOf(stack.get(stack.size() - 2).get()).receiveResult(top.getIntent(),
+                shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+    }
 }
