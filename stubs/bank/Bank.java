@@ -154,7 +154,7 @@ public final class Bank {
     }
 
     /** The balance of a deposit now, for tests that check what a job changed. */
-    public long balance(String number) {
+    public synchronized long balance(String number) {
         return deposits.get(number).balance;
     }
 
