@@ -153,6 +153,11 @@ public final class Bank {
         return baseUrl;
     }
 
+    /** The balance of a deposit now. */
+    public long balance(String deposit) {
+        return deposits.get(deposit).balance;
+    }
+
     /** The answer to one request line. */
     synchronized String handle(String line) {
         if (!line.contains(";"))
@@ -407,7 +412,8 @@ public final class Bank {
 
     /**
      * 10: from;to;amount, answered 11;from;to;holder;amount. 50: from;phone;amount, answered
-     * 51;from;to;phone;holder;amount, or 127;51;ec when no customer has that number.
+     * 51;from;to;phone without its leading 0 (the app shows "0" + it);holder;amount, or 127;51;ec
+     * when no customer has that number.
      */
     private String transferInquiry(int code, String[] f) {
         Deposit from = own(f[1]);
@@ -426,7 +432,7 @@ public final class Bank {
         String name = KeyText.encode(holder(to).name);
         if (code == 10)
             return "11;" + from.number + ";" + to.number + ";" + name + ";" + amount;
-        return "51;" + from.number + ";" + to.number + ";" + f[2] + ";" + name + ";" + amount;
+        return "51;" + from.number + ";" + to.number + ";" + f[2].substring(1) + ";" + name + ";" + amount;
     }
 
     /**
