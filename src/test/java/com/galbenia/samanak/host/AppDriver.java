@@ -11,6 +11,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ISms;
 import com.galbenia.samanak.activities.Login;
 import com.galbenia.samanak.activities.MainMenu;
 import com.galbenia.samanak.activities.SamanakApplication;
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import bank.BankServer;
 
@@ -68,6 +73,7 @@ public final class AppDriver {
         AppState.retryCount = 0;
         SamanakApplication.markBackground();
         SamanakApplication.setNotificationsEnabled(true);
+        smsNetwork();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // The user accepts every permission the app asks for.
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -194,16 +200,17 @@ public final class AppDriver {
 
     /** A view by id name (or by its text), in the shown dialog first, then in the screen. */
     public View find(String idOrText) {
-        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        if (id == 0)
-            id = app.getResources().getIdentifier(idOrText, "id", "android");
+        int appId = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(idOrText, "id", "android");
         Dialog dialog = shownDialog();
         List<View> roots = new ArrayList<>();
         if (dialog != null)
             roots.add(dialog.getWindow().getDecorView());
         roots.add(current().getWindow().getDecorView());
         for (View root : roots) {
-            View view = id == 0 ? null : root.findViewById(id);
+            View view = appId == 0 ? null : root.findViewById(appId);
+            if (view == null && androidId != 0)
+                view = root.findViewById(androidId);
             if (view == null)
                 view = findByText(root, idOrText);
             if (view != null)
@@ -255,6 +262,7 @@ public final class AppDriver {
             changed |= startActivity(next);
         Activity top = current();
         if (top != null && top.isFinishing()) {
+            deliverResult();
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).restart().resume();
@@ -340,7 +348,6 @@ public final class AppDriver {
             view = (View) view.getParent();
         if (!view.performClick())
             throw new AssertionError("nothing handles a tap on " + text);
-        deliverResult();
         step();
         return this;
     }
@@ -355,5 +362,19 @@ public final class AppDriver {
             return;
         shadowOf(stack.get(stack.size() - 2).get()).receiveResult(top.getIntent(),
                 shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+    }
+
+    /**
+     * Gives the device the SMS service Robolectric's lacks (SmsManager throws "Sms is not
+     * supported" without it): it answers subscription 0 to every question, and Robolectric's
+     * SmsManager shadow keeps what the app sends.
+     */
+    public AppDriver smsNetwork() {
+        ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDelegatingProxy(ISms.class, new Object() {
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        }));
+        return this;
     }
 }
