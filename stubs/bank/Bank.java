@@ -350,20 +350,22 @@ public final class Bank {
         return t.amount + "," + String.format("%02d%02d%02d%02d%02d", j[0] % 100, j[1], j[2], t.time.getHour(), t.time.getMinute());
     }
 
-    /** 6: account[;...], answered 7;account;balance and the newest lines first (ten at most). */
+    /** 6: account[;...], answered 7;account;balance and the newest lines first (three at most). */
     private String statement(String[] f) {
         Deposit d = own(f[1]);
         if (d == null)
             return error("6", "حساب یافت نشد");
         StringBuilder reply = new StringBuilder("7;" + d.number + ";" + d.balance);
-        for (int i = d.txns.size() - 1; i >= 0 && i >= d.txns.size() - 10; i--)
+        for (int i = d.txns.size() - 1; i >= 0 && i >= d.txns.size() - 3; i--)
             reply.append(';').append(line(d.txns.get(i)));
         return reply.toString();
     }
 
     /**
-     * 78: account;from;to (Jalali yyyyMMdd);order;page size;page, answered
-     * 79;account;lines in the range;balance and that page of the range, newest first.
+     * 78: account;from;to (Jalali yyyyMMdd, "0" for no bound);order;page size;page, answered
+     * 79;account;more;balance and that page of the range, newest first. "more" is the page size
+     * while lines of the range are left after this page, else 0: the app pages on while it is
+     * above zero and sends it as the next page's size.
      */
     private String statementInRange(String[] f) {
         Deposit d = own(f[1]);
@@ -373,12 +375,13 @@ public final class Bank {
         for (Txn t : d.txns) {
             int[] j = Jalali.of(t.time.getYear(), t.time.getMonthValue(), t.time.getDayOfMonth());
             String day = String.format("%04d%02d%02d", j[0], j[1], j[2]);
-            if (day.compareTo(f[2]) >= 0 && day.compareTo(f[3]) <= 0)
+            if ((f[2].equals("0") || day.compareTo(f[2]) >= 0) && (f[3].equals("0") || day.compareTo(f[3]) <= 0))
                 range.add(0, t);
         }
         int size = Math.max(1, Integer.parseInt(f[5]));
         int page = Math.max(0, Integer.parseInt(f[6]));
-        StringBuilder reply = new StringBuilder("79;" + d.number + ";" + range.size() + ";" + d.balance);
+        int more = range.size() > (page + 1) * size ? size : 0;
+        StringBuilder reply = new StringBuilder("79;" + d.number + ";" + more + ";" + d.balance);
         for (int i = page * size; i < range.size() && i < (page + 1) * size; i++)
             reply.append(';').append(line(range.get(i)));
         return reply.toString();
