@@ -329,4 +329,18 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * Taps the view with that id or text as a finger does: the tap goes to the view or, when it
+     * takes no clicks, to the nearest view holding it that does (a list row, a row's layout).
+     */
+    public AppDriver tap(String idOrText) {
+        View view = find(idOrText);
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (!view.performClick())
+            throw new AssertionError("nothing handles a tap on " + idOrText);
+        step();
+        return this;
+    }
 }
