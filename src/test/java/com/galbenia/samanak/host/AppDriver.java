@@ -25,7 +25,10 @@ import com.galbenia.samanak.activities.Login;
 import com.galbenia.samanak.activities.MainMenu;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.util.AppState;
+import com.galbenia.samanak.util.SessionData;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +52,24 @@ import bank.BankServer;
  * both drive the app through it.
  */
 public final class AppDriver {
+    /** The app's static session fields as a freshly started app has them. */
+    private static final Map<Field, Object> FRESH = new HashMap<>();
+
+    static {
+        for (Class<?> holder : new Class<?>[] {AppState.class, SessionData.class, SamanakApplication.class})
+            for (Field field : holder.getDeclaredFields())
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && !field.getName().equals("instance")) {
+                    field.setAccessible(true);
+                    try {
+                        Object value = field.get(null);
+                        FRESH.put(field, value instanceof List ? new ArrayList<>((List<?>) value) : value);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+    }
+
     /** The bank server replacement of this run, on a free local port. */
     public final BankServer server;
 
@@ -62,17 +83,14 @@ public final class AppDriver {
     public AppDriver() throws Exception {
         server = BankServer.start(0, Paths.get("stubs/bank/bank.txt"));
         // The app keeps its session in static fields, which outlive one test in Robolectric's
-        // class loader: each run starts from a fresh app's values.
-        AppState.cardsLoaded = false;
-        AppState.offlineMode = false;
-        AppState.loggedIn = false;
-        AppState.loginResponse = null;
-        AppState.errorCount = 0;
-        AppState.pageIndex = 0;
-        AppState.timeoutCount = 0;
-        AppState.retryCount = 0;
-        SamanakApplication.markBackground();
-        SamanakApplication.setNotificationsEnabled(true);
+        // class loader: each run starts from the values of a freshly started app.
+        FRESH.forEach((field, value) -> {
+            try {
+                field.set(null, value instanceof List ? new ArrayList<>((List<?>) value) : value);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         smsNetwork();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // The user accepts every permission the app asks for.
@@ -342,12 +360,12 @@ public final class AppDriver {
      * Taps the view showing the text: the nearest view up from it that handles clicks gets the
      * tap, as on a device (a list row that handles its own clicks, a row's layout).
      */
-    public AppDriver tap(String text) {
-        View view = find(text);
+    public AppDriver tap(String idOrText) {
+        View view = find(idOrText);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View)
             view = (View) view.getParent();
         if (!view.performClick())
-            throw new AssertionError("nothing handles a tap on " + text);
+            throw new AssertionError("nothing handles a tap on " + idOrText);
         step();
         return this;
     }
