@@ -17,6 +17,7 @@ class ClearImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.host.profileImage.setImageBitmap(null);
+        adapter.host.picPath = null;
         adapter.host.profileImage.setBackground(adapter.host.getResources().getDrawable(R.mipmap.ic_profile));
         return false;
     }

@@ -282,6 +282,8 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
         uploadButton = (PersianButton) dialogView.findViewById(R.id.fund_amount_btn_upload);
         final PersianEditText layout_diag_edite = (PersianEditText) dialogView.findViewById(R.id.layout_diag_edite);
         host.profileImage = (ImageView) dialogView.findViewById(R.id.imgProfile);
+        // The dialog starts from this row's own picture, so saving a title keeps it.
+        host.picPath = items.get(position).getOwnerName();
 
 
         // Title input is capped at 20 characters.
