@@ -329,4 +329,15 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * Hands the result a finished screen set to the screen now on top, which started it for a
+     * result, as the system does when that screen closes.
+     */
+    public AppDriver result(Activity finished) {
+        shadowOf(current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        step();
+        return this;
+    }
 }
