@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.util.AccountDetails;
+import com.galbenia.samanak.util.AppUtils2;
 
 import java.util.List;
 
 /**
- * Lists the user's own accounts in the favorites rows: account number and customer name. Each row
+ * Lists the user's own accounts in the favorites rows: account number and account type. Each row
  * is tagged with the dash-separated account number the transfer screens split on a pick. The
  * resource id passed is not used; rows are always favorites_list_item.
  */
@@ -32,7 +33,7 @@ public class FavoritesAdapter extends ArrayAdapter<AccountDetails> {
         TextView number = (TextView) row.findViewById(R.id.favorites_list_item_account);
         number.setText(account.getFullNumber());
         TextView name = (TextView) row.findViewById(R.id.favorites_list_item_name);
-        name.setText(account.getCustomerName());
+        name.setText(AppUtils2.accountTypeName(account.getAccountType()));
         row.setTag(account.getFullNumber());
         return row;
     }
