@@ -52,6 +52,13 @@ public final class Bank {
         String number, cif, pin, cvv2, expiry, deposit, type;
     }
 
+    static final class Cheque {
+        String deposit, book, number, date;
+        long amount;
+        /** 0 usable, 1 cashed, 2 bounced, 5 blocked, 8 registered (the app's labels). */
+        int status;
+    }
+
     static final class Loan {
         String number, cif, title, expDate;
         long amount, reached, total, penalty;
@@ -68,6 +75,10 @@ public final class Bank {
     final Map<String, String> institutionDeposits = new LinkedHashMap<>();
     /** Corporate deposits and the customers who may act on them. */
     final Map<String, List<String>> signers = new LinkedHashMap<>();
+    /** Cheques by deposit and number. */
+    final Map<String, Cheque> cheques = new LinkedHashMap<>();
+    /** The bills paid so far: bill id and payment id. */
+    final List<String> paidBills = new ArrayList<>();
     /** The answer of each finished payment, by the app's mid, for the track button. */
     final Map<String, String> results = new LinkedHashMap<>();
     private final Map<String, String> config = new LinkedHashMap<>();
@@ -132,6 +143,17 @@ public final class Bank {
                 case "txn":
                     deposits.get(f[1]).txns.add(new Txn(Long.parseLong(f[3]), LocalDateTime.parse(f[2])));
                     break;
+                case "cheque": {
+                    Cheque c = new Cheque();
+                    c.deposit = f[1];
+                    c.book = f[2];
+                    c.number = f[3];
+                    c.amount = Long.parseLong(f[4]);
+                    c.date = f[5];
+                    c.status = Integer.parseInt(f[6]);
+                    cheques.put(c.deposit + "/" + c.number, c);
+                    break;
+                }
                 case "iban":
                     ibans.put(f[1], f[2]);
                     break;
@@ -185,8 +207,22 @@ public final class Bank {
             case 12:
             case 52:
                 return transfer(code, f);
+            case 28:
+                return registerCheque(f);
+            case 30:
+                return blockCheque(f);
+            case 32:
+                return chequeInfo(f);
             case 34:
                 return changePassword(f);
+            case 38:
+                return topUp(f);
+            case 48:
+                return loan(f);
+            case 64:
+                return payBill(f);
+            case 72:
+                return cardless(f);
             case 68:
                 return achInquiry(f);
             case 70:
@@ -211,6 +247,8 @@ public final class Bank {
                 return deposits();
             case 100:
                 return cards();
+            case 104:
+                return "105" + deposits().substring(2);
             default:
                 return error(f[0], "این خدمت پشتیبانی نمی شود");
         }
@@ -507,6 +545,103 @@ public final class Bank {
         if (amount < 0 || amount > from.balance)
             return result(86, "-1", mid, "موجودی کافی نیست");
         return result(86, move(from, to, amount), mid, "واریز انجام شد");
+    }
+
+    /** 38: mobile;operator;amount;account;mid buys the charge from the deposit, answered 39;refId;mid;message. */
+    private String topUp(String[] f) {
+        Deposit from = own(f[4]);
+        long amount = amount(f[3]);
+        String mid = f[5];
+        if (from == null || !f[1].matches("09\\d{9}"))
+            return result(38, "-1", mid, "شماره همراه یا حساب نامعتبر است");
+        if (amount < 0 || amount > from.balance)
+            return result(38, "-1", mid, "موجودی کافی نیست");
+        return result(38, move(from, null, amount), mid, "شارژ انجام شد");
+    }
+
+    /**
+     * 64: account;bill id;payment id;mid pays the bill from the deposit, answered 65;refNo;mid;message.
+     * The amount is in the payment id (all but its last five digits, in thousands); a bill is paid
+     * once.
+     */
+    private String payBill(String[] f) {
+        Deposit from = own(f[1]);
+        String mid = f[4];
+        if (from == null || f[2].length() < 6 || f[3].length() < 6)
+            return result(64, "-1", mid, "شناسه قبض یا پرداخت نامعتبر است");
+        if (paidBills.contains(f[2] + "/" + f[3]))
+            return result(64, "-1", mid, "این قبض قبلا پرداخت شده است");
+        long amount = Long.parseLong(f[3].substring(0, f[3].length() - 5)) * 1000;
+        if (amount > from.balance)
+            return result(64, "-1", mid, "موجودی کافی نیست");
+        paidBills.add(f[2] + "/" + f[3]);
+        return result(64, move(from, null, amount), mid, "قبض پرداخت شد");
+    }
+
+    /**
+     * 72: phone;amount;account;mid takes the money from the deposit for a withdrawal without a
+     * card, answered 73;code;hours valid;mid;message (a code of "0" when refused). Tracked (124)
+     * as 125;73;mid;code;hours;message.
+     */
+    private String cardless(String[] f) {
+        Deposit from = own(f[3]);
+        long amount = amount(f[2]);
+        String mid = f[4];
+        String reply;
+        if (from == null || !f[1].matches("09\\d{9}"))
+            reply = "73;0;0;" + mid + ";" + KeyText.encode("شماره همراه یا حساب نامعتبر است");
+        else if (amount < 0 || amount > from.balance)
+            reply = "73;0;0;" + mid + ";" + KeyText.encode("موجودی کافی نیست");
+        else {
+            String code = String.valueOf(100000 + Long.parseLong(move(from, null, amount)) * 7919 % 900000);
+            reply = "73;" + code + ";24;" + mid + ";" + KeyText.encode("کد برداشت صادر شد");
+        }
+        String[] r = reply.split(";");
+        results.put(mid, "125;73;" + mid + ";" + r[1] + ";" + r[2] + ";" + r[4]);
+        return reply;
+    }
+
+    private Cheque cheque(String deposit, String number) {
+        return own(deposit) == null ? null : cheques.get(deposit + "/" + number);
+    }
+
+    /** 32: account;book;cheque, answered 33;account;cheque;amount;date (yyyyMMdd);status. */
+    private String chequeInfo(String[] f) {
+        Cheque c = cheque(f[1], f[3]);
+        if (c == null || !c.book.equals(f[2]))
+            return error("32", "چک یافت نشد");
+        return "33;" + c.deposit + ";" + c.number + ";" + c.amount + ";" + c.date + ";" + c.status;
+    }
+
+    /** 30: account;cheque blocks a usable cheque, answered 31;account;cheque;0, 1 (no such cheque) or 2 (can't be blocked). */
+    private String blockCheque(String[] f) {
+        Cheque c = cheque(f[1], f[2]);
+        if (c == null)
+            return "31;" + f[1] + ";" + f[2] + ";1";
+        if (c.status != 0 && c.status != 8)
+            return "31;" + f[1] + ";" + f[2] + ";2";
+        c.status = 5;
+        return "31;" + f[1] + ";" + f[2] + ";0";
+    }
+
+    /** 28: account;date;amount;cheque registers a usable cheque's amount and date, answered 29 with them and status. */
+    private String registerCheque(String[] f) {
+        Cheque c = cheque(f[1], f[4]);
+        long amount = amount(f[3]);
+        if (c == null || c.status != 0 || amount < 0)
+            return error("28", "چک برای ثبت مناسب نیست");
+        c.amount = amount;
+        c.date = f[2];
+        c.status = 8;
+        return "29;" + c.deposit + ";" + c.date + ";" + c.amount + ";" + c.number + ";0";
+    }
+
+    /** 48: loan number, answered 49;number;expiry;paid;total;loan amount;penalty. */
+    private String loan(String[] f) {
+        Loan l = loans.get(f[1]);
+        if (l == null || !l.cif.equals(session.cif))
+            return error("48", "تسهیلات یافت نشد");
+        return "49;" + l.number + ";" + l.expDate + ";" + l.reached + ";" + l.total + ";" + l.amount + ";" + l.penalty;
     }
 
     /** 124: original command;cif;mid, answered with that payment's result as it was sent. */
