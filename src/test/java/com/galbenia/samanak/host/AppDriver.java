@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -167,7 +168,8 @@ public final class AppDriver {
 
     public AppDriver click(String id) {
         View view = find(id);
-        if (!view.performClick())
+        // A radio button or check box takes the click itself (it is checked).
+        if (!view.performClick() && !(view instanceof Checkable))
             throw new AssertionError("nothing handles a click on " + id);
         step();
         return this;
