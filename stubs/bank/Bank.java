@@ -547,10 +547,16 @@ public final class Bank {
         return result(86, move(from, to, amount), mid, "واریز انجام شد");
     }
 
-    /** 38: mobile;operator;amount;account;mid buys the charge from the deposit, answered 39;refId;mid;message. */
+    /**
+     * 38: mobile;operator;amount;account;mid buys the charge from the deposit, answered
+     * 39;refId;mid;message. An Irancell charge (operator 0) costs the 9% tax on top, the total the
+     * app shows.
+     */
     private String topUp(String[] f) {
         Deposit from = own(f[4]);
         long amount = amount(f[3]);
+        if (amount > 0 && f[2].equals("0"))
+            amount += amount * 9 / 100;
         String mid = f[5];
         if (from == null || !f[1].matches("09\\d{9}"))
             return result(38, "-1", mid, "شماره همراه یا حساب نامعتبر است");
