@@ -37,7 +37,6 @@ import com.galbenia.samanak.ui.widgets.MessageDialog;
 
 import java.io.File;
 import java.sql.SQLException;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -227,21 +226,21 @@ public class AppUtils2 {
 	}
 
 	/**
-	 * The input is parsed as "MM/dd/yyyy HH:mm" after all dashes are removed. Adding through the
-	 * calendar rolls the day over, so 23:00 plus 2 hours is 01:00 on the next date.
+	 * The input is currentDateTime()'s Jalali "yyyy/MM/dd - HH:mm". Its day of the Jalali year is
+	 * counted from 20 March of the Gregorian year 621 later, one day on when 1 Farvardin fell on
+	 * the 21st. Adding through the calendar rolls the day over, so 23:00 plus 2 hours is 01:00 on
+	 * the next date.
 	 */
 	public static String addHoursToDateTime(String txtDate, int hours) {
 
-		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm");
-		Date conv_Date = null;
-		try {
-			conv_Date = sdf.parse(txtDate.replace("-",""));
-		} catch (ParseException e) {
-			e.printStackTrace();
-		}
+		String[] parts = txtDate.split("[/ :-]+");
+		int month = Integer.parseInt(parts[1]);
+		int dayOfYear = (month < 7 ? 31 * (month - 1) : 186 + 30 * (month - 7)) + Integer.parseInt(parts[2]) - 1;
 
 		AppUtils jalali = new AppUtils();
-		jalali.setTime(conv_Date);
+		jalali.set(Integer.parseInt(parts[0]) + 621, Calendar.MARCH, 20 + dayOfYear, Integer.parseInt(parts[3]), Integer.parseInt(parts[4]), 0);
+		if (!jalali.formatJalaliDate(jalali.getTime()).equals(parts[0] + "/" + parts[1] + "/" + parts[2]))
+			jalali.add(Calendar.DAY_OF_MONTH, 1);
 		jalali.add(Calendar.HOUR_OF_DAY, hours);
 		Date resultDate = jalali.getTime();
 

@@ -184,15 +184,15 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
         startShimmer();
         message = "\nکد حواله برای دریافت وجه بدون کارت از خود پرداز های موسسه نمونه :";
         message += PersianTextShaper.toArabicDigits(cashCodeText.getText().toString()) + "\n";
-        // Dates are split on "-". With three or more parts the message shows part 1, then part 0.
+        // Dates are split on "-". With two or more parts the message shows part 1, then part 0.
         // With fewer parts the date is left empty.
         String[] dateParts = PersianTextShaper.toArabicDigits(dateTimeText.getText().toString()).split("-");
-        if(dateParts.length>2)
+        if(dateParts.length>1)
             message += "تاریخ صدور : " + dateParts[1] + " - " + dateParts[0]+"\n";
         else
             message += "تاریخ صدور : \n";
         dateParts = PersianTextShaper.toArabicDigits(expirationText.getText().toString()).split("-");
-        if(dateParts.length>2)
+        if(dateParts.length>1)
             message += "تاریخ اعتبار : " + dateParts[1] + " - " + dateParts[0];
         else
             message += "تاریخ اعتبار : ";
