@@ -580,8 +580,8 @@ public final class Bank {
 
     /**
      * 72: phone;amount;account;mid takes the money from the deposit for a withdrawal without a
-     * card, answered 73;code;hours valid;mid;message (a code of "0" when refused). Tracked (124)
-     * as 125;73;mid;code;hours;message.
+     * card, answered 73;code;hours valid;mid;message (a code of "-1" when refused; the app shows a
+     * code of "0" as still waiting). Tracked (124) as 125;73;mid;code;hours;message.
      */
     private String cardless(String[] f) {
         Deposit from = own(f[3]);
@@ -589,9 +589,9 @@ public final class Bank {
         String mid = f[4];
         String reply;
         if (from == null || !f[1].matches("09\\d{9}"))
-            reply = "73;0;0;" + mid + ";" + KeyText.encode("شماره همراه یا حساب نامعتبر است");
+            reply = "73;-1;0;" + mid + ";" + KeyText.encode("شماره همراه یا حساب نامعتبر است");
         else if (amount < 0 || amount > from.balance)
-            reply = "73;0;0;" + mid + ";" + KeyText.encode("موجودی کافی نیست");
+            reply = "73;-1;0;" + mid + ";" + KeyText.encode("موجودی کافی نیست");
         else {
             String code = String.valueOf(100000 + Long.parseLong(move(from, null, amount)) * 7919 % 900000);
             reply = "73;" + code + ";24;" + mid + ";" + KeyText.encode("کد برداشت صادر شد");
