@@ -180,6 +180,11 @@ public final class Bank {
         return deposits.get(number).balance;
     }
 
+    /** A cheque's status now (0 usable, 5 blocked, 8 registered...), for tests. */
+    public synchronized int chequeStatus(String deposit, String number) {
+        return cheques.get(deposit + "/" + number).status;
+    }
+
     /** The answer to one request line. */
     synchronized String handle(String line) {
         if (!line.contains(";"))
@@ -631,14 +636,18 @@ public final class Bank {
         if (c == null || c.status != 0 || amount < 0)
             return error("28", "چک برای ثبت مناسب نیست");
         c.amount = amount;
-        c.date = f[2];
+        // The app sends yyMMdd (years 92..99 then 00, 01); the bank keeps yyyyMMdd, as 32 answers.
+        c.date = (f[2].startsWith("9") ? "13" : "14") + f[2];
         c.status = 8;
-        return "29;" + c.deposit + ";" + c.date + ";" + c.amount + ";" + c.number + ";0";
+        return "29;" + c.deposit + ";" + f[2] + ";" + c.amount + ";" + c.number + ";0";
     }
 
-    /** 48: loan number, answered 49;number;expiry;paid;total;loan amount;penalty. */
+    /**
+     * 48: loan number (from the list as the bank gave it, or typed in the SMS form's four parts
+     * joined by '-': its digits), answered 49;number;expiry;paid;total;loan amount;penalty.
+     */
     private String loan(String[] f) {
-        Loan l = loans.get(f[1]);
+        Loan l = loans.get(f[1].replace("-", ""));
         if (l == null || !l.cif.equals(session.cif))
             return error("48", "تسهیلات یافت نشد");
         return "49;" + l.number + ";" + l.expDate + ";" + l.reached + ";" + l.total + ";" + l.amount + ";" + l.penalty;
