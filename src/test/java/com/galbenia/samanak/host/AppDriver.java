@@ -168,7 +168,10 @@ public final class AppDriver {
 
     public AppDriver click(String id) {
         View view = find(id);
-        // A radio button or check box takes the click itself (it is checked).
+        // As a finger: the tap goes to the view, or when it takes no clicks to the nearest view
+        // holding it that does; a radio button or check box takes it itself (it is checked).
+        while (!view.isClickable() && !(view instanceof Checkable) && view.getParent() instanceof View)
+            view = (View) view.getParent();
         if (!view.performClick() && !(view instanceof Checkable))
             throw new AssertionError("nothing handles a click on " + id);
         step();
