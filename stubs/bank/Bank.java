@@ -50,6 +50,13 @@ public final class Bank {
 
     static final class Card {
         String number, cif, pin, cvv2, expiry, deposit, type;
+        boolean blocked;
+    }
+
+    /** A credit card: its balance and due dates (yyyyMMdd). */
+    static final class CreditCard {
+        String number, cif, firstPay, payRespite;
+        long balance;
     }
 
     static final class Cheque {
@@ -75,6 +82,9 @@ public final class Bank {
     final Map<String, String> institutionDeposits = new LinkedHashMap<>();
     /** Corporate deposits and the customers who may act on them. */
     final Map<String, List<String>> signers = new LinkedHashMap<>();
+    final Map<String, CreditCard> creditCards = new LinkedHashMap<>();
+    /** Other banks' cards: the holder's name. */
+    final Map<String, String> otherCards = new LinkedHashMap<>();
     /** Cheques by deposit and number. */
     final Map<String, Cheque> cheques = new LinkedHashMap<>();
     /** The bills paid so far: bill id and payment id. */
@@ -143,6 +153,19 @@ public final class Bank {
                 case "txn":
                     deposits.get(f[1]).txns.add(new Txn(Long.parseLong(f[3]), LocalDateTime.parse(f[2])));
                     break;
+                case "credit": {
+                    CreditCard c = new CreditCard();
+                    c.number = f[1];
+                    c.cif = f[2];
+                    c.balance = Long.parseLong(f[3]);
+                    c.firstPay = f[4];
+                    c.payRespite = f[5];
+                    creditCards.put(c.number, c);
+                    break;
+                }
+                case "othercard":
+                    otherCards.put(f[1], f[2]);
+                    break;
                 case "cheque": {
                     Cheque c = new Cheque();
                     c.deposit = f[1];
@@ -204,6 +227,9 @@ public final class Bank {
                 return login(code, f);
             case 2:
                 return balance(f);
+            case 4:
+            case 8:
+                return cardInquiry(code, f);
             case 6:
                 return statement(f);
             case 10:
@@ -212,6 +238,18 @@ public final class Bank {
             case 12:
             case 52:
                 return transfer(code, f);
+            case 14:
+            case 18:
+                return cardTransferInquiry(code, f);
+            case 16:
+            case 20:
+                return cardTransfer(code, f);
+            case 22:
+                return cardBill(f);
+            case 24:
+                return changePin(f);
+            case 26:
+                return blockCard(f);
             case 28:
                 return registerCheque(f);
             case 30:
@@ -224,6 +262,8 @@ public final class Bank {
                 return topUp(f);
             case 48:
                 return loan(f);
+            case 58:
+                return creditBalance(f);
             case 64:
                 return payBill(f);
             case 72:
@@ -248,6 +288,8 @@ public final class Bank {
                 return "83;" + KeyText.encode(config.get("changes"));
             case 90:
                 return loans();
+            case 92:
+                return creditCards();
             case 98:
                 return deposits();
             case 100:
@@ -577,16 +619,21 @@ public final class Bank {
      */
     private String payBill(String[] f) {
         Deposit from = own(f[1]);
-        String mid = f[4];
-        if (from == null || f[2].length() < 6 || f[3].length() < 6)
-            return result(64, "-1", mid, "شناسه قبض یا پرداخت نامعتبر است");
-        if (paidBills.contains(f[2] + "/" + f[3]))
-            return result(64, "-1", mid, "این قبض قبلا پرداخت شده است");
-        long amount = Long.parseLong(f[3].substring(0, f[3].length() - 5)) * 1000;
+        if (from == null)
+            return result(64, "-1", f[4], "حساب نامعتبر است");
+        return payBillFrom(64, from, f[2], f[3], f[4]);
+    }
+
+    private String payBillFrom(int code, Deposit from, String billId, String payId, String mid) {
+        if (billId.length() < 6 || payId.length() < 6)
+            return result(code, "-1", mid, "شناسه قبض یا پرداخت نامعتبر است");
+        if (paidBills.contains(billId + "/" + payId))
+            return result(code, "-1", mid, "این قبض قبلا پرداخت شده است");
+        long amount = Long.parseLong(payId.substring(0, payId.length() - 5)) * 1000;
         if (amount > from.balance)
-            return result(64, "-1", mid, "موجودی کافی نیست");
-        paidBills.add(f[2] + "/" + f[3]);
-        return result(64, move(from, null, amount), mid, "قبض پرداخت شد");
+            return result(code, "-1", mid, "موجودی کافی نیست");
+        paidBills.add(billId + "/" + payId);
+        return result(code, move(from, null, amount), mid, "قبض پرداخت شد");
     }
 
     /**
@@ -657,6 +704,142 @@ public final class Bank {
         if (l == null || !l.cif.equals(session.cif))
             return error("48", "تسهیلات یافت نشد");
         return "49;" + l.number + ";" + l.expDate + ";" + l.reached + ";" + l.total + ";" + l.amount + ";" + l.penalty;
+    }
+
+    /** One of the customer's own cards by the 10 digits after 621986, or null. */
+    private Card ownCard(String card10) {
+        Card c = cards.get("621986" + card10);
+        return c == null || !c.cif.equals(session.cif) ? null : c;
+    }
+
+    /**
+     * Why the card can't be used with this PIN (and CVV2 and expiry, when given), or null when it
+     * can: blocked, wrong PIN or CVV2 or expiry, or past its expiry (Jalali yymm).
+     */
+    private String refusal(Card c, String pin, String cvv2, String expiry) {
+        if (c == null)
+            return "کارت یافت نشد";
+        if (c.blocked)
+            return "کارت مسدود است";
+        if (!c.pin.equals(pin))
+            return "رمز کارت نادرست است";
+        if (cvv2 != null && (!c.cvv2.equals(cvv2) || !c.expiry.equals(expiry)))
+            return "کد امنیتی یا تاریخ انقضا نادرست است";
+        int[] now = Jalali.of(LocalDateTime.now().getYear(), LocalDateTime.now().getMonthValue(), LocalDateTime.now().getDayOfMonth());
+        if (c.expiry.compareTo(String.format("%02d%02d", now[0] % 100, now[1])) < 0)
+            return "کارت منقضی شده است";
+        return null;
+    }
+
+    /**
+     * 4 (balance) and 8 (statement): card;pin[;cvv2;expiry], answered 5;card;balance and
+     * 9;card;balance with the newest three lines of the card's deposit.
+     */
+    private String cardInquiry(int code, String[] f) {
+        Card c = ownCard(f[1]);
+        String refusal = refusal(c, f[2], f.length > 4 ? f[3] : null, f.length > 4 ? f[4] : null);
+        if (refusal != null)
+            return error(String.valueOf(code), refusal);
+        Deposit d = deposits.get(c.deposit);
+        if (code == 4)
+            return "5;" + f[1] + ";" + d.balance;
+        StringBuilder reply = new StringBuilder("9;" + f[1] + ";" + d.balance);
+        for (int i = d.txns.size() - 1; i >= 0 && i >= d.txns.size() - 3; i--)
+            reply.append(';').append(line(d.txns.get(i)));
+        return reply.toString();
+    }
+
+    /** The holder of a destination card: a card of this bank, or another bank's known card. */
+    private String cardHolder(String number) {
+        Card c = cards.get(number);
+        return c != null ? holder(deposits.get(c.deposit)).name : otherCards.get(number);
+    }
+
+    /**
+     * 14: card;to card;amount and 18: card;to deposit;amount, answered 15/19;card;to;holder;amount.
+     */
+    private String cardTransferInquiry(int code, String[] f) {
+        Card c = ownCard(f[1]);
+        String name = code == 14 ? cardHolder(f[2]) : deposits.containsKey(f[2]) ? holder(deposits.get(f[2])).name : null;
+        long amount = amount(f[3]);
+        if (c == null || c.blocked)
+            return error(String.valueOf(code), "کارت مبدا نامعتبر است");
+        if (name == null)
+            return error(String.valueOf(code), code == 14 ? "کارت مقصد یافت نشد" : "حساب مقصد یافت نشد");
+        if (amount < 0 || amount > deposits.get(c.deposit).balance)
+            return error(String.valueOf(code), "موجودی کافی نیست");
+        return (code + 1) + ";" + f[1] + ";" + f[2] + ";" + KeyText.encode(name) + ";" + amount;
+    }
+
+    /**
+     * 16: card;to card;amount;pin;cvv2;expiry;mid;name and 20 the same to a deposit move the money
+     * from the card's deposit, answered 17/21;refId;mid;message.
+     */
+    private String cardTransfer(int code, String[] f) {
+        Card c = ownCard(f[1]);
+        long amount = amount(f[3]);
+        String mid = f[7];
+        String refusal = refusal(c, f[4], f[5], f[6]);
+        if (refusal != null)
+            return result(code, "-1", mid, refusal);
+        Deposit from = deposits.get(c.deposit);
+        Card toCard = cards.get(f[2]);
+        Deposit to = code == 16 ? (toCard == null ? null : deposits.get(toCard.deposit)) : deposits.get(f[2]);
+        if (to == null && (code == 20 || !otherCards.containsKey(f[2])))
+            return result(code, "-1", mid, "مقصد نامعتبر است");
+        if (amount < 0 || amount > from.balance)
+            return result(code, "-1", mid, "موجودی کافی نیست");
+        return result(code, move(from, to, amount), mid, "انتقال انجام شد");
+    }
+
+    /** 22: card;pin[;cvv2;expiry];bill id;payment id;mid pays the bill from the card's deposit, answered 23. */
+    private String cardBill(String[] f) {
+        int n = f.length;
+        Card c = ownCard(f[1]);
+        String mid = f[n - 1];
+        String refusal = refusal(c, f[2], n > 6 ? f[3] : null, n > 6 ? f[4] : null);
+        if (refusal != null)
+            return result(22, "-1", mid, refusal);
+        return payBillFrom(22, deposits.get(c.deposit), f[n - 3], f[n - 2], mid);
+    }
+
+    /** 24: card;old pin;new pin[;cvv2;expiry] sets the new PIN, answered 25;card. */
+    private String changePin(String[] f) {
+        Card c = ownCard(f[1]);
+        String refusal = refusal(c, f[2], f.length > 5 ? f[4] : null, f.length > 5 ? f[5] : null);
+        if (refusal != null)
+            return error("24", refusal);
+        if (!f[3].matches("\\d{4,12}"))
+            return error("24", "رمز جدید نامعتبر است");
+        c.pin = f[3];
+        return "25;" + f[1];
+    }
+
+    /** 26: card;pin blocks the card, answered 27;card; a blocked card is refused from then on. */
+    private String blockCard(String[] f) {
+        Card c = ownCard(f[1]);
+        String refusal = refusal(c, f[2], null, null);
+        if (refusal != null)
+            return error("26", refusal);
+        c.blocked = true;
+        return "27;" + f[1];
+    }
+
+    /** 92: the customer's credit cards, as 0,type,card without 621986,card each. */
+    private String creditCards() {
+        StringBuilder reply = new StringBuilder("93");
+        for (CreditCard c : creditCards.values())
+            if (c.cif.equals(session.cif))
+                reply.append(";0,10,").append(c.number.substring(6)).append(',').append(c.number);
+        return reply.length() == 2 ? "93;0" : reply.toString();
+    }
+
+    /** 58: credit card (10 digits), answered 59;card;first pay;pay respite;balance. */
+    private String creditBalance(String[] f) {
+        CreditCard c = creditCards.get("621986" + f[1]);
+        if (c == null || !c.cif.equals(session.cif))
+            return error("58", "کارت یافت نشد");
+        return "59;" + f[1] + ";" + c.firstPay + ";" + c.payRespite + ";" + c.balance;
     }
 
     /** 124: original command;cif;mid, answered with that payment's result as it was sent. */
