@@ -208,6 +208,16 @@ public final class Bank {
         return cheques.get(deposit + "/" + number).status;
     }
 
+    /** A card's PIN now, for tests. */
+    public synchronized String cardPin(String number) {
+        return cards.get(number).pin;
+    }
+
+    /** Whether a card is blocked now, for tests. */
+    public synchronized boolean cardBlocked(String number) {
+        return cards.get(number).blocked;
+    }
+
     /** The answer to one request line. */
     synchronized String handle(String line) {
         if (!line.contains(";"))
@@ -733,11 +743,13 @@ public final class Bank {
 
     /**
      * 4 (balance) and 8 (statement): card;pin[;cvv2;expiry], answered 5;card;balance and
-     * 9;card;balance with the newest three lines of the card's deposit.
+     * 9;card;balance with the newest three lines of the card's deposit. The app-user tab asks no
+     * CVV2: the app then sends "null" and an empty expiry in their places.
      */
     private String cardInquiry(int code, String[] f) {
         Card c = ownCard(f[1]);
-        String refusal = refusal(c, f[2], f.length > 4 ? f[3] : null, f.length > 4 ? f[4] : null);
+        boolean cvv2 = f.length > 4 && !f[3].equals("null");
+        String refusal = refusal(c, f[2], cvv2 ? f[3] : null, cvv2 ? f[4] : null);
         if (refusal != null)
             return error(String.valueOf(code), refusal);
         Deposit d = deposits.get(c.deposit);
