@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbenia.samanak.activities.CardBillPayId;
-import com.galbenia.samanak.activities.CardBlock;
 import com.galbenia.samanak.activities.CardChangePin;
 import com.galbenia.samanak.activities.CardDepositFundTransfer;
 import com.galbenia.samanak.activities.CardFundTransfer;
@@ -82,7 +81,8 @@ class MainCardClickListener implements View.OnClickListener {
 
                 break;
             case 27:
-                Intent intentBlock = new Intent(viewHolder.adapter.context, CardBlock.class);
+                // The PIN is asked first: CardPin sends the block with it, as the SMS list does.
+                Intent intentBlock = new Intent(viewHolder.adapter.context, CardPin.class);
 
                 viewHolder.adapter.context.startActivity(intentBlock);
 
