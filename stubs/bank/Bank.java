@@ -756,7 +756,8 @@ public final class Bank {
     }
 
     /**
-     * 14: card;to card;amount and 18: card;to deposit;amount, answered 15/19;card;to;holder;amount.
+     * 14: card;to card;amount and 18: card;to deposit;amount, answered 15/19;card;to;holder;amount;
+     * refused when the money would go back to the card's own deposit.
      */
     private String cardTransferInquiry(int code, String[] f) {
         Card c = ownCard(f[1]);
@@ -766,6 +767,9 @@ public final class Bank {
             return error(String.valueOf(code), "کارت مبدا نامعتبر است");
         if (name == null)
             return error(String.valueOf(code), code == 14 ? "کارت مقصد یافت نشد" : "حساب مقصد یافت نشد");
+        Card toCard = cards.get(f[2]);
+        if (c.deposit.equals(code == 18 ? f[2] : toCard == null ? null : toCard.deposit))
+            return error(String.valueOf(code), "حساب مبدا و مقصد یکی است");
         if (amount < 0 || amount > deposits.get(c.deposit).balance)
             return error(String.valueOf(code), "موجودی کافی نیست");
         return (code + 1) + ";" + f[1] + ";" + f[2] + ";" + KeyText.encode(name) + ";" + amount;
