@@ -180,9 +180,9 @@ public class CardFundPinCvv2 extends BaseActivity {
 			acceptRequest.setCvv2(cvvInput.getText().toString());
 			acceptRequest.setExpDate(yearPicker.input.getText().toString() + monthPicker.input.getText().toString());
 
-			String cvv2 = prefs.getString(fromAccount + "cvv2", "");
-			
-			if (cvv2.equals("") && !AppState.acceptResponse.getToAccount().startsWith("621986")) {
+			// What is typed replaces a CVV2 kept unconfirmed (one of a refused transfer), so the
+			// result's save dialog confirms the one of this transfer.
+			if (!AppState.acceptResponse.getToAccount().startsWith("621986")) {
 				SharedPreferences.Editor editor = prefs.edit();
 				String encryptedExpDate = CardListAdapter.encryptPayload(new String(SessionData.scratchBuffer), yearPicker.input.getText().toString() + monthPicker.input.getText());
 				String encryptedCvv2 = CardListAdapter.encryptPayload(new String(SessionData.scratchBuffer), cvvInput.getText().toString());
