@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbenia.samanak.activities.CardBillPayId;
+import com.galbenia.samanak.activities.CardBlock;
 import com.galbenia.samanak.activities.CardChangePin;
 import com.galbenia.samanak.activities.CardDepositFundTransfer;
 import com.galbenia.samanak.activities.CardFundTransfer;
@@ -81,8 +82,7 @@ class MainCardClickListener implements View.OnClickListener {
 
                 break;
             case 27:
-                // The PIN is asked first: CardPin sends the block with it, as the SMS list does.
-                Intent intentBlock = new Intent(viewHolder.adapter.context, CardPin.class);
+                Intent intentBlock = new Intent(viewHolder.adapter.context, CardBlock.class);
 
                 viewHolder.adapter.context.startActivity(intentBlock);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbenia.samanak.activities.CardBillPayId;
+import com.galbenia.samanak.activities.CardBlock;
 import com.galbenia.samanak.activities.CardChangePin;
 import com.galbenia.samanak.activities.CardDepositFundTransfer;
 import com.galbenia.samanak.activities.CardFundTransfer;
@@ -78,8 +79,7 @@ class MainCardTapListener implements View.OnClickListener {
                 viewHolder.adapter.context.startActivity(changeCardPINIntent);
                 break;
             case 27:
-                // The PIN is asked first: CardPin sends the block with it, as the SMS list does.
-                Intent intentBlock = new Intent(viewHolder.adapter.context, CardPin.class);
+                Intent intentBlock = new Intent(viewHolder.adapter.context, CardBlock.class);
 
                 viewHolder.adapter.context.startActivity(intentBlock);
                 break;
