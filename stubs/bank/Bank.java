@@ -825,18 +825,21 @@ public final class Bank {
         String refusal = refusal(c, f[2], f.length > 5 ? f[4] : null, f.length > 5 ? f[5] : null);
         if (refusal != null)
             return error("24", refusal);
-        if (!f[3].matches("\\d{4,12}"))
+        if (!f[3].matches("\\d{5,12}"))
             return error("24", "رمز جدید نامعتبر است");
         c.pin = f[3];
         return "25;" + f[1];
     }
 
-    /** 26: card;pin blocks the card, answered 27;card; a blocked card is refused from then on. */
+    /**
+     * 26: card;pin blocks the customer's card, answered 27;card; a blocked card is refused from
+     * then on. The logged-in customer may block their own card without its PIN: CardBlock sends
+     * whatever PIN was typed last (AppState.authToken), CardPin the one typed for it.
+     */
     private String blockCard(String[] f) {
         Card c = ownCard(f[1]);
-        String refusal = refusal(c, f[2], null, null);
-        if (refusal != null)
-            return error("26", refusal);
+        if (c == null || c.blocked)
+            return error("26", c == null ? "کارت یافت نشد" : "کارت مسدود است");
         c.blocked = true;
         return "27;" + f[1];
     }

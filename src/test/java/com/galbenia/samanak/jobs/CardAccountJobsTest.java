@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.CardBalance;
+import com.galbenia.samanak.activities.CardBlock;
 import com.galbenia.samanak.activities.CardBlockResult;
 import com.galbenia.samanak.activities.CardChangePin;
 import com.galbenia.samanak.activities.CardChangePinResult;
@@ -105,9 +106,9 @@ public class CardAccountJobsTest {
         app.waitFor(MainMenu.class);
         openList(app, "card_block");
         tapCard(app, SHOWN);
-        CardPin pin = app.waitFor(CardPin.class);
-        assertEquals(pin.getString(R.string.halt_card), text(pin, R.id.card_pin_title));
-        app.type("card_pin_pass", "54321").click("ادامه");
+        CardBlock block = app.waitFor(CardBlock.class);
+        assertEquals(SHOWN, text(block, R.id.card_block_number));
+        app.click("مسدود شود");
         assertEquals(SHOWN, text(app.waitFor(CardBlockResult.class), R.id.card_hot_card));
         assertTrue(app.server.bank().cardBlocked(CARD));
 

@@ -133,7 +133,7 @@ public class CardTransferJobsTest {
         assertTrue(app.dialogText().startsWith(string(R.string.youAreInSms)));
         PreferenceManager.getDefaultSharedPreferences(app.current()).edit().putBoolean("saman_gprs", true).commit();
 
-        app.click("تایید").type("fund_dest_edit", "6219861000000066").click("ادامه");
+        app.click("تایید").type("fund_dest_edit", "6219861000000090").click("ادامه");
         app.waitFor(ServerMessage.class);
         assertEquals("کارت مقصد يافت نشد", AppState.errorResponse.getMessage());
         app.back().waitFor(MainMenu.class);
