@@ -25,6 +25,7 @@ import com.android.internal.telephony.ISms;
 import com.galbenia.samanak.activities.Login;
 import com.galbenia.samanak.activities.MainMenu;
 import com.galbenia.samanak.activities.SamanakApplication;
+import com.galbenia.samanak.ui.widgets.NumberPicker;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.SessionData;
 
@@ -160,7 +161,12 @@ public final class AppDriver {
         View view = find(id);
         if (view instanceof AdapterView)
             ((AdapterView<?>) view).setSelection(Integer.parseInt(text));
-        else
+        else if (view instanceof NumberPicker) {
+            // Its "+" until it shows the value, as a finger would.
+            NumberPicker picker = (NumberPicker) view;
+            for (int i = 0; i < 100 && !picker.input.getText().toString().equals(text); i++)
+                picker.getChildAt(2).performClick();
+        } else
             ((EditText) view).setText(text);
         step();
         return this;

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  * app.steps is a comma-separated list; $PORT stands for the server's port:
  * <ul>
  * <li>{@code id=text} types the text into the view with that id (a list or spinner: selects
- * the position);</li>
+ * the position; a number picker: steps to that value);</li>
  * <li>{@code id} clicks the view with that id, or the view showing that text;</li>
  * <li>{@code id#n} clicks item n of the list with that id ("list" for android:id/list);</li>
  * <li>{@code back} presses back; {@code wait} lets the app run a while longer.</li>
