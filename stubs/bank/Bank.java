@@ -85,6 +85,10 @@ public final class Bank {
     final Map<String, CreditCard> creditCards = new LinkedHashMap<>();
     /** Other banks' cards: the holder's name. */
     final Map<String, String> otherCards = new LinkedHashMap<>();
+    /** Exchange rates: currency code -> buy,sell. */
+    final Map<String, String> rates = new LinkedHashMap<>();
+    /** The news feed's items: title and text. */
+    final List<String[]> news = new ArrayList<>();
     /** Cheques by deposit and number. */
     final Map<String, Cheque> cheques = new LinkedHashMap<>();
     /** The bills paid so far: bill id and payment id. */
@@ -163,6 +167,12 @@ public final class Bank {
                     creditCards.put(c.number, c);
                     break;
                 }
+                case "rate":
+                    rates.put(f[1], f[2] + "," + f[3]);
+                    break;
+                case "news":
+                    news.add(new String[] {f[1], f[2]});
+                    break;
                 case "othercard":
                     otherCards.put(f[1], f[2]);
                     break;
@@ -229,7 +239,7 @@ public final class Bank {
         } catch (NumberFormatException e) {
             return error(f[0], "درخواست نامعتبر");
         }
-        if (session == null && code != 0 && code != 102)
+        if (session == null && code != 0 && code != 102 && code != 44 && code != 46 && code != 80)
             return error(f[0], "ابتدا وارد شوید");
         switch (code) {
             case 0:
@@ -270,6 +280,10 @@ public final class Bank {
                 return changePassword(f);
             case 38:
                 return topUp(f);
+            case 44:
+                return billWithoutLogin(f);
+            case 46:
+                return ibanWithoutLogin(f);
             case 48:
                 return loan(f);
             case 58:
@@ -294,6 +308,8 @@ public final class Bank {
                 return track(f);
             case 66:
                 return "67;" + config.get("marquee");
+            case 80:
+                return rates();
             case 82:
                 return "83;" + KeyText.encode(config.get("changes"));
             case 90:
@@ -311,10 +327,28 @@ public final class Bank {
         }
     }
 
-    /** The files of the HTTP side: the update apk (a package of 8 KB naming its version). */
+    /**
+     * The files of the HTTP side: the update apk (a package of 8 KB naming its version), the news
+     * feed (Atom, as the reader parses it) and its pages.
+     */
     byte[] file(String path) {
         if (path.endsWith(".apk"))
             return Arrays.copyOf(("update package version " + config.get("version") + "\n").getBytes(StandardCharsets.UTF_8), 8192);
+        if (path.equals("/feed.xml")) {
+            StringBuilder atom = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<feed xmlns=\"http://www.w3.org/2005/Atom\">\n<title>"
+                    + config.get("newsTitle") + "</title>\n");
+            for (int i = 0; i < news.size(); i++)
+                atom.append("<entry>\n<title>").append(news.get(i)[0]).append("</title>\n<link href=\"").append(baseUrl).append("news/")
+                        .append(i + 1).append(".html\"/>\n<id>").append(i + 1).append("</id>\n<updated>").append(config.get("newsDate"))
+                        .append("</updated>\n<summary>").append(news.get(i)[1]).append("</summary>\n</entry>\n");
+            return atom.append("</feed>\n").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.matches("/news/\\d+\\.html")) {
+            int i = Integer.parseInt(path.replaceAll("\\D", "")) - 1;
+            if (i < news.size())
+                return ("<html><body dir=\"rtl\"><h1>" + news.get(i)[0] + "</h1><p>" + news.get(i)[1] + "</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+        }
         return null;
     }
 
@@ -859,6 +893,35 @@ public final class Bank {
         if (c == null || !c.cif.equals(session.cif))
             return error("58", "کارت یافت نشد");
         return "59;" + f[1] + ";" + c.firstPay + ";" + c.payRespite + ";" + c.balance;
+    }
+
+    /** 44: card;pin;cvv2;expiry;bill id;payment id;mid pays a bill with any card of this bank, answered 45. */
+    private String billWithoutLogin(String[] f) {
+        Card c = cards.get(f[1]);
+        String refusal = refusal(c, f[2], f[3], f[4]);
+        if (refusal != null)
+            return result(44, "-1", f[7], refusal);
+        return payBillFrom(44, deposits.get(c.deposit), f[5], f[6], f[7]);
+    }
+
+    /** 46: a deposit number, answered 47;number;IBAN;holder, the IBAN computed from the number. */
+    private String ibanWithoutLogin(String[] f) {
+        Deposit d = deposits.get(f[1]);
+        if (d == null)
+            return error("46", "حساب یافت نشد");
+        String[] p = d.number.split("-");
+        String bban = String.format("0560%04d%03d%08d%03d", Integer.parseInt(p[0]), Integer.parseInt(p[1]),
+                Long.parseLong(p[2]), Integer.parseInt(p[3]));
+        int check = 98 - new BigInteger(bban + "182700").mod(BigInteger.valueOf(97)).intValue();
+        return "47;" + d.number + ";IR" + String.format("%02d", check) + bban + ";" + KeyText.encode(holder(d).name);
+    }
+
+    /** 80: the exchange rates, currency,buy,sell each. */
+    private String rates() {
+        StringBuilder reply = new StringBuilder("81");
+        for (Map.Entry<String, String> e : rates.entrySet())
+            reply.append(';').append(e.getKey()).append(',').append(e.getValue());
+        return reply.toString();
     }
 
     /** 124: original command;cif;mid, answered with that payment's result as it was sent. */
