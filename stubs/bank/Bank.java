@@ -904,7 +904,10 @@ public final class Bank {
         return payBillFrom(44, deposits.get(c.deposit), f[5], f[6], f[7]);
     }
 
-    /** 46: a deposit number, answered 47;number;IBAN;holder, the IBAN computed from the number. */
+    /**
+     * 46: a deposit number, answered 47;number;IBAN digits;holder, the IBAN computed from the
+     * number; without its "IR", which ShebaNoLoginResult puts before it.
+     */
     private String ibanWithoutLogin(String[] f) {
         Deposit d = deposits.get(f[1]);
         if (d == null)
@@ -913,7 +916,7 @@ public final class Bank {
         String bban = String.format("0560%04d%03d%08d%03d", Integer.parseInt(p[0]), Integer.parseInt(p[1]),
                 Long.parseLong(p[2]), Integer.parseInt(p[3]));
         int check = 98 - new BigInteger(bban + "182700").mod(BigInteger.valueOf(97)).intValue();
-        return "47;" + d.number + ";IR" + String.format("%02d", check) + bban + ";" + KeyText.encode(holder(d).name);
+        return "47;" + d.number + ";" + String.format("%02d", check) + bban + ";" + KeyText.encode(holder(d).name);
     }
 
     /** 80: the exchange rates, currency,buy,sell each. */
