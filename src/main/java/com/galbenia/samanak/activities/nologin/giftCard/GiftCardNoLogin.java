@@ -15,6 +15,7 @@ import com.galbenia.samanak.ui.widgets.MessageDialog;
 import com.galbenia.samanak.ui.widgets.PersianEditText;
 import com.galbenia.samanak.ui.widgets.UiThreadFormatWatcher;
 import com.galbenia.samanak.util.AppState;
+import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.InputValidator;
 
 /**
@@ -87,7 +88,7 @@ public class GiftCardNoLogin extends ThemeActivity {
             // on the same AppState object.
             giftCardRequest.setCommand((byte) 94);
             giftCardRequest.setType(0);
-            giftCardRequest.setGiftCard(cardNumberEdit.getText().toString());
+            giftCardRequest.setGiftCard(AppUtils2.removeDashes(cardNumberEdit.getText().toString()));
             giftCardRequest.setMobile(mobileEdit.getText().toString());
             giftCardRequest.setNationalCode(nationalCodeEdit.getText().toString());
             giftCardRequest.setAmount(amountEdit.getText().toString().replaceAll(",", ""));

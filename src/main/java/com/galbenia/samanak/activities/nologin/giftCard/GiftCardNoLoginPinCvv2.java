@@ -81,7 +81,7 @@ public class GiftCardNoLoginPinCvv2 extends ThemeActivity {
             GiftCardRequestDTO giftCardRequest = AppState.giftCardRequest;
             giftCardRequest.setCommand((byte) 94);
             giftCardRequest.setType(2);
-            giftCardRequest.setAccount(cardNumberEdit.getText().toString());
+            giftCardRequest.setAccount(AppUtils2.removeDashes(cardNumberEdit.getText().toString()));
             giftCardRequest.setPin(pinEdit.getText().toString());
             // GiftCardNoLoginResult passes this mid to queryForId, so it must be set before
             // create() stores the row.

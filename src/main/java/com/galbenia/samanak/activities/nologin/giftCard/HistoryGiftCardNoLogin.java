@@ -50,8 +50,8 @@ public class HistoryGiftCardNoLogin extends ThemeListActivity implements View.On
 
         try {
             DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
-            // Only rows whose command column equals 0x2d are listed.
-            records = databaseHelper.getGiftCardRequestDao().queryBuilder().where().eq("command", (byte) 0x2d).query();
+            // Only rows whose command column equals 94, the command the gift card screens store, are listed.
+            records = databaseHelper.getGiftCardRequestDao().queryBuilder().where().eq("command", (byte) 94).query();
             // The query's order is reversed for display.
             Collections.reverse(records);
         } catch (SQLException e) {
