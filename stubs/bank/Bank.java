@@ -916,11 +916,14 @@ public final class Bank {
         return "47;" + d.number + ";IR" + String.format("%02d", check) + bban + ";" + KeyText.encode(holder(d).name);
     }
 
-    /** 80: the exchange rates, currency,buy,sell each. */
+    /**
+     * 80: the exchange rates, currency,buy,sell each, the rates in rials with two decimals
+     * ("1020000.00"): the app cuts the dot and the decimals off.
+     */
     private String rates() {
         StringBuilder reply = new StringBuilder("81");
         for (Map.Entry<String, String> e : rates.entrySet())
-            reply.append(';').append(e.getKey()).append(',').append(e.getValue());
+            reply.append(';').append(e.getKey()).append(',').append(e.getValue().replace(",", ".00,")).append(".00");
         return reply.toString();
     }
 
