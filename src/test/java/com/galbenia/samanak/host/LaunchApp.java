@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
  * walks the steps given in app.steps, saving a screenshot of each screen under app.out and
  * printing each screen's class. Not a *Test class, so `mvn test` skips it.
  * <p>
- * app.steps is a comma-separated list; $PORT stands for the server's port:
+ * app.steps is a comma-separated list; $PORT stands for the server's port, $HTTP for its HTTP
+ * side's (the next port):
  * <ul>
  * <li>{@code id=text} types the text into the view with that id (a list or spinner: selects
  * the position; a number picker: steps to that value);</li>
@@ -50,7 +51,7 @@ public class LaunchApp {
         String steps = System.getProperty("app.steps", "").trim();
         int n = 0;
         for (String raw : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            String step = raw.trim().replace("$PORT", String.valueOf(port));
+            String step = raw.trim().replace("$PORT", String.valueOf(port)).replace("$HTTP", String.valueOf(port + 1));
             n++;
             System.out.println("[host] step " + step);
             int eq = step.indexOf('=');

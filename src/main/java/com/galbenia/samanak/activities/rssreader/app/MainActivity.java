@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.galbenia.samanak.R;
@@ -14,7 +15,8 @@ import java.util.List;
 
 /**
  * The news reader: RssFetchTask loads the feed's entries into the list, and a tapped entry opens
- * its link in WebViewActivity. The feed address is the "rss" string; a "url" extra replaces it.
+ * its link in WebViewActivity. The feed address is the "rss" setting (ConnectionType's screen, by
+ * default the "rss" string); a "url" extra replaces it.
  */
 public class MainActivity extends Activity {
 
@@ -31,7 +33,7 @@ public class MainActivity extends Activity {
 
         String feedUrl = getIntent().getStringExtra("url");
         if (feedUrl == null) {
-            feedUrl = getString(R.string.rss);
+            feedUrl = PreferenceManager.getDefaultSharedPreferences(this).getString("rss", getString(R.string.rss));
         }
         // A String[], because the task casts its parameters to String[].
         new RssFetchTask(this).execute(new String[]{feedUrl});
