@@ -58,7 +58,7 @@ class HistoryCardBillPaymentAdapter extends ArrayAdapter {
         // pageSize holds a column code, 100 to 400. Any other value keeps the text from the
         // layout.
         if (activity.pageSize == 100) {
-            buttonItem.setText(AppUtils2.formatCardNumber(payments.get(position).getAccount()));
+            buttonItem.setText(AppUtils2.formatCardNumber(AppUtils2.prefixBankCode(payments.get(position).getAccount())));
         } else if (activity.pageSize == 200) {
             buttonItem.setText(payments.get(position).getBillId());
         } else if (activity.pageSize == 300) {

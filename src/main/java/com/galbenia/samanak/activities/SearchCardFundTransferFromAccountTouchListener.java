@@ -9,7 +9,7 @@ import com.galbenia.samanak.R;
 
 /**
  * Touching this view selects the from-account search, then puts focus and the keyboard on
- * sourcePart1.
+ * recipientPart1.
  */
 class SearchCardFundTransferFromAccountTouchListener implements android.view.View.OnTouchListener{
     final SearchCardFundTransferActivity activity;
@@ -24,8 +24,8 @@ class SearchCardFundTransferFromAccountTouchListener implements android.view.Vie
     public boolean onTouch(View v, MotionEvent event) {
         CompoundButton radioButton = (CompoundButton) activity.findViewById(R.id.fromAccount);
         radioButton.setChecked(true);
-        activity.sourcePart1.requestFocus();
-        inputMethodManager.showSoftInput(activity.sourcePart1, 0);
+        activity.recipientPart1.requestFocus();
+        inputMethodManager.showSoftInput(activity.recipientPart1, 0);
         // Consumes the touch, so focus is set only by the code above.
         return true;
     }

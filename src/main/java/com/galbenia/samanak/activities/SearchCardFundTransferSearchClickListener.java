@@ -53,7 +53,7 @@ class SearchCardFundTransferSearchClickListener implements android.view.View.OnC
                     tempAccount = tempAccount.replaceAll("-", "");
 
 
-                    if (tempAccount.contains(activity.getSourceCardNumber().replaceAll("-", "")))
+                    if (tempAccount.contains(activity.getRecipientCardNumber().replaceAll("-", "")))
                         filteredItems.add(item);
                 }
                 activity.maxItems = 100;
@@ -64,7 +64,7 @@ class SearchCardFundTransferSearchClickListener implements android.view.View.OnC
                     tempAccount = AppUtils2.formatCardNumber(tempAccount);
                     tempAccount = tempAccount.replaceAll("-", "");
 
-                    if (tempAccount.contains(activity.getRecipientCardNumber().replaceAll("-", "")))
+                    if (tempAccount.contains(activity.getSourceCardNumber().replaceAll("-", "")))
                         filteredItems.add(item);
                 }
                 activity.maxItems = 200;

@@ -24,8 +24,8 @@ class SearchCardFundTransferToAccountFocusListener implements android.view.View.
     public boolean onTouch(View v, MotionEvent event) {
         CompoundButton radioButton = (CompoundButton) activity.findViewById(R.id.toAccount);
         radioButton.setChecked(true);
-        activity.recipientPart4.requestFocus();
-        inputMethodManager.showSoftInput(activity.recipientPart4, 0);
+        activity.sourcePart1.requestFocus();
+        inputMethodManager.showSoftInput(activity.sourcePart1, 0);
         // Consumes the touch, so focus is set only by the code above.
         return true;
     }
