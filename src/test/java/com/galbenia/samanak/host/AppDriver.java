@@ -406,4 +406,22 @@ public final class AppDriver {
         }));
         return this;
     }
+
+    /**
+     * Taps the item with the title in the popup menu the app shows (the latest one), as a finger
+     * picks it: the menu's listener gets the item and the menu closes.
+     */
+    public AppDriver menu(String title) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing())
+            throw new AssertionError("no popup menu is shown on " + current().getClass().getName());
+        for (int i = 0; i < popup.getMenu().size(); i++)
+            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                popup.dismiss();
+                step();
+                return this;
+            }
+        throw new AssertionError("no menu item '" + title + "'");
+    }
 }
