@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -31,8 +32,22 @@ public final class BankServer implements Runnable {
 
     private BankServer(int port, Path data) throws IOException {
         InetAddress local = InetAddress.getLoopbackAddress();
-        serverSocket = new ServerSocket(port, 50, local);
-        http = HttpServer.create(new InetSocketAddress(local, serverSocket.getLocalPort() + 1), 0);
+        ServerSocket socket;
+        HttpServer files;
+        while (true) {
+            socket = new ServerSocket(port, 50, local);
+            try {
+                files = HttpServer.create(new InetSocketAddress(local, socket.getLocalPort() + 1), 0);
+                break;
+            } catch (BindException taken) {
+                // The next port is taken: with a free port asked for, try another pair.
+                socket.close();
+                if (port != 0)
+                    throw taken;
+            }
+        }
+        serverSocket = socket;
+        http = files;
         bank = new Bank(data, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         http.createContext("/", exchange -> {
             byte[] body = bank.file(exchange.getRequestURI().getPath());

@@ -26,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
  * <ul>
  * <li>{@code id=text} types the text into the view with that id (a list or spinner: selects
  * the position; a number picker: steps to that value);</li>
- * <li>{@code id} clicks the view with that id, or the view showing that text;</li>
+ * <li>{@code id} clicks the view with that id, or the view showing that text, or the item with
+ * that title of the popup menu on the screen;</li>
  * <li>{@code id#n} clicks item n of the list with that id ("list" for android:id/list);</li>
  * <li>{@code back} presses back; {@code wait} lets the app run a while longer.</li>
  * </ul>
@@ -64,8 +65,14 @@ public class LaunchApp {
                 driver.type(step.substring(0, eq), step.substring(eq + 1));
             else if (hash > 0)
                 driver.item(step.substring(0, hash), Integer.parseInt(step.substring(hash + 1)));
-            else
-                driver.click(step);
+            else {
+                try {
+                    driver.click(step);
+                } catch (AssertionError noView) {
+                    // Not a view: an item of the popup menu on the screen.
+                    driver.menuItem(step);
+                }
+            }
             driver.settle(idleMs);
             shot(driver, new File(outDir, String.format("%02d-%s.png", n, name(driver))));
         }
