@@ -304,6 +304,9 @@ public final class Bank {
                 return payerTransfer(f);
             case 96:
                 return legalDeposits();
+            case 106:
+            case 108:
+                return registerCard(code, f);
             case 124:
                 return track(f);
             case 66:
@@ -928,6 +931,23 @@ public final class Bank {
         for (Map.Entry<String, String> e : rates.entrySet())
             reply.append(';').append(e.getKey()).append(',').append(e.getValue().replace(",", ".00,")).append(".00");
         return reply.toString();
+    }
+
+    /**
+     * 106: card;mid registers the customer's own card for paying by NFC, 108:
+     * card;national code;mobile;mid another bank's card whose holder has that mobile; answered
+     * 107/109;token;daily limit;mid;message, the token a hex string the phone hands to the POS
+     * ("0" and the reason when refused).
+     */
+    private String registerCard(int code, String[] f) {
+        String card = f[1].replace("-", "");
+        String mid = f[f.length - 1];
+        boolean known = code == 106 ? ownCard(card.substring(6)) != null
+                : otherCards.containsKey(card) && session.mobile.equals(f[3]);
+        if (!known)
+            return (code + 1) + ";0;0;" + mid + ";" + KeyText.encode("کارت برای پرداخت همراه پذیرفته نشد");
+        String token = String.format("%016x", (card + "/" + (++lastReference)).hashCode() & 0xffffffffL);
+        return (code + 1) + ";" + token + ";" + config.get("nfcLimit") + ";" + mid + ";" + KeyText.encode("کارت ثبت شد");
     }
 
     /** 124: original command;cif;mid, answered with that payment's result as it was sent. */
