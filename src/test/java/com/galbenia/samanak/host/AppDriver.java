@@ -429,4 +429,10 @@ public final class AppDriver {
         }
         throw new AssertionError("no menu item '" + title + "'");
     }
+
+    /** The running service of the class that the app started, null when none runs. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        return (T) services.get(cls);
+    }
 }
