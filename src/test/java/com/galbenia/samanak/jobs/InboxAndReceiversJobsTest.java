@@ -173,6 +173,24 @@ public class InboxAndReceiversJobsTest {
     }
 
     @Test
+    public void signUpTakesOnlyAMobileNumberOf11DigitsFrom09AndIsAskedOnce() throws Exception {
+        AppDriver app = new AppDriver();
+        app.useServer().start(new Intent(context, Login.class));
+        app.click("title_bar_right_menu").click("صندوق پیام").waitFor(LoginActivity.class);
+        for (String mobile : new String[] {"", "9351234567", "08351234567", "0935-123456"}) {
+            app.type("login_mobile_number", mobile).click("loginClickBtn");
+            assertEquals(mobile, context.getString(R.string.mobile_format) + " تایید", app.dialogText());
+            app.click("تایید");
+        }
+        assertTrue(app.current() instanceof LoginActivity);
+        assertFalse(context.getSharedPreferences("payamresan_pref", 0).contains("mobile_number"));
+
+        app.type("login_mobile_number", "09351234567").click("loginClickBtn").waitFor(NotificationActivity.class);
+        app.back().waitFor(Login.class);
+        app.click("title_bar_right_menu").click("صندوق پیام").waitFor(NotificationActivity.class);
+    }
+
+    @Test
     public void receiversStartThePushServiceAndTheApp() {
         while (shadowOf(context).getNextStartedService() != null) ;
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
