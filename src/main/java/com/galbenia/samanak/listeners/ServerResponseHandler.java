@@ -209,6 +209,7 @@ public class ServerResponseHandler {
 
             i = new Intent();
             i.setClass(SamanakApplication.getInstance().getApplicationContext(), NFCServices.class);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
             if( result == null || result.equals("") || result.equals("0")) {

@@ -429,4 +429,10 @@ public final class AppDriver {
         }
         throw new AssertionError("no menu item '" + title + "'");
     }
+
+    /** Gives the device an NFC controller (Robolectric's device has none), as a phone that pays by NFC has. */
+    public AppDriver nfc() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        return this;
+    }
 }
