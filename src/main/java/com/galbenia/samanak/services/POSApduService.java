@@ -32,10 +32,11 @@ public class POSApduService extends HostApduService {
 
     private boolean isSelectAidCommand(byte[] commandApdu) {
         byte[] selectAid = new byte[]{0x53, 0x61, 0x6D, 0x61, 0x6E, (byte) 0x80};
-        byte[] commandAid = Arrays.copyOfRange(commandApdu, 5, commandApdu.length);
+        byte[] commandAid = Arrays.copyOfRange(commandApdu, Math.min(5, commandApdu.length), commandApdu.length);
         for (int i = 0; i < commandAid.length; i++) {
             Log.e("HCE_DEMO", "0x2x" + commandAid[i]);
         }
+        aidMatched = false;
         if (commandApdu.length >= 2 && commandApdu[0] == 0x00
                 && commandApdu[1] == ((byte) 0xA4)
                 && Arrays.equals(commandAid, selectAid)) {
