@@ -434,6 +434,7 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public <T extends Service> T service(Class<T> cls) {
         return (T) services.get(cls);
+    }
 
     /** Gives the device an NFC controller (Robolectric's device has none), as a phone that pays by NFC has. */
     public AppDriver nfc() {
