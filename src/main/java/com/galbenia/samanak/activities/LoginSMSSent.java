@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.galbenia.samanak.R;
+import com.galbenia.samanak.services.SmsReceiver;
 
 /**
  * Confirmation screen shown after the login SMS. Back returns to Login and removes this screen.
@@ -25,5 +26,6 @@ public class LoginSMSSent extends ThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        SmsReceiver.configure(new ServerReplySmsListener(), false);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.galbenia.samanak.R;
+import com.galbenia.samanak.services.SmsReceiver;
 import com.galbenia.samanak.util.AppState;
 
 public class SMSSent extends BaseActivity {
@@ -17,6 +18,7 @@ public class SMSSent extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		SmsReceiver.configure(new ServerReplySmsListener(), false);
 	}
 	/**
 	 * Finishes, then opens MainMenu when a login response exists, otherwise Login.

@@ -16,6 +16,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,6 +28,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.android.internal.telephony.GsmAlphabet;
 import com.android.internal.telephony.ISms;
 import com.galbenia.samanak.activities.Login;
 import com.galbenia.samanak.activities.MainMenu;
@@ -34,8 +37,13 @@ import com.galbenia.samanak.ui.widgets.NumberPicker;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.SessionData;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import bank.BankServer;
@@ -458,5 +467,29 @@ public final class AppDriver {
             sensor.authenticationFails();
         step();
         return this;
+    }
+
+    /**
+     * The phone network between the app and the bank's SMS number: the last SMS the app sent goes
+     * to the server replacement as one request line, as over TCP, and its answer comes back as an
+     * SMS (SMS_RECEIVED with its PDU) from the bank's number +980000000000. Returns the answer.
+     */
+    public String smsReply() throws Exception {
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        String answer;
+        try (Socket socket = new Socket("127.0.0.1", server.port())) {
+            socket.getOutputStream().write((String.join("", sent.getParts()) + "\n").getBytes(StandardCharsets.UTF_8));
+            answer = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        }
+        // SMS-DELIVER: no SMSC, the sender +980000000000 (12 digits, international, BCD), GSM
+        // 7-bit text, a time stamp, then the packed text with its length in septets.
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[] {0x00, 0x04, 0x0C, (byte) 0x91, (byte) 0x89, 0, 0, 0, 0, 0, 0x00, 0x00,
+                0x62, 0x21, 0x61, 0x12, 0x00, 0x00, 0x00});
+        pdu.write(GsmAlphabet.stringToGsm7BitPacked(answer));
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
+        step();
+        return answer;
     }
 }

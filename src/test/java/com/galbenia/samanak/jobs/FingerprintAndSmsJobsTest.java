@@ -32,4 +32,18 @@ public class FingerprintAndSmsJobsTest {
         app.touchSensor(true);
         app.waitFor(MainMenu.class);
     }
+
+    @Test
+    public void sms() throws Exception {
+        AppDriver app = new AppDriver().useServer();
+        com.galbenia.samanak.util.AppState.supportPhoneNumber = "+980000000000";
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.galbenia.samanak.activities.ConnectionType.class));
+        app.item("list", 0);
+        System.out.println("GPRS " + com.galbenia.samanak.activities.SamanakApplication.isNotificationsEnabled());
+        app.start(new Intent(RuntimeEnvironment.getApplication(), Login.class));
+        app.type("login_username", "900").type("login_password", "12345678").click("loginClickBtn");
+        app.waitFor(com.galbenia.samanak.activities.LoginSMSSent.class);
+        System.out.println("REPLY " + app.smsReply());
+        app.waitFor(MainMenu.class);
+    }
 }
