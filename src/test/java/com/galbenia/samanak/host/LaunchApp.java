@@ -29,7 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
  * <li>{@code id} clicks the view with that id, or the view showing that text, or the item with
  * that title of the popup menu on the screen;</li>
  * <li>{@code id#n} clicks item n of the list with that id ("list" for android:id/list);</li>
- * <li>{@code back} presses back; {@code wait} lets the app run a while longer.</li>
+ * <li>{@code back} presses back; {@code wait} lets the app run a while longer;</li>
+ * <li>{@code sms}: the phone network carries the app's last SMS to the server and its answer
+ * back by SMS (AppDriver.smsReply);</li>
+ * <li>{@code fingerprint} gives the device an enrolled finger and a keystore, {@code finger}
+ * touches the sensor with it.</li>
  * </ul>
  * app.idleMs: how long the app must be quiet before the next step (default 3000).
  */
@@ -61,6 +65,12 @@ public class LaunchApp {
                 driver.back();
             else if (step.equals("wait"))
                 driver.settle(idleMs);
+            else if (step.equals("sms"))
+                System.out.println("[host] sms answer " + driver.smsReply());
+            else if (step.equals("fingerprint"))
+                driver.fingerprintDevice();
+            else if (step.equals("finger"))
+                driver.touchSensor(true);
             else if (eq > 0)
                 driver.type(step.substring(0, eq), step.substring(eq + 1));
             else if (hash > 0)

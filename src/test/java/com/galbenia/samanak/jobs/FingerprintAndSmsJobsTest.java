@@ -114,6 +114,7 @@ public class FingerprintAndSmsJobsTest {
         receive("+980000000000", "header\n5;b\nfooter");
         SmsReceiver.configure(listener, true);
         receive("+980000000000", "3;c");
+        SmsReceiver.configure(null, false);
         assertEquals(List.of("3;849-810-900-1;100", "3;a", "5;b"), heard);
     }
 
