@@ -21,6 +21,7 @@ import com.galbenia.samanak.activities.LoginSMSSent;
 import com.galbenia.samanak.activities.MainMenu;
 import com.galbenia.samanak.activities.SMSSent;
 import com.galbenia.samanak.activities.SamanakApplication;
+import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
 import com.galbenia.samanak.services.SmsListener;
 import com.galbenia.samanak.services.SmsReceiver;
@@ -89,6 +90,11 @@ public class FingerprintAndSmsJobsTest {
     @Test
     public void anUnknownFingerOrNoEnrolledFingerprintLogsNobodyIn() throws Exception {
         AppDriver app = new AppDriver().fingerprintDevice();
+        app.start(new Intent(context, Fingerprint.class));
+        app.type("login_username", "123456789").type("login_password", "12345678").click("ثبت اثر انگشت");
+        assertEquals(context.getString(R.string.invalid_cif) + " تایید", app.dialogText());
+        app.back();
+
         context.getSharedPreferences("saman_gprs", Context.MODE_PRIVATE).edit()
                 .putString("password", "c3RvcmVk").putString("encryptionIv", "aXY=").apply();
         app.useServer().start(new Intent(context, Login.class));
@@ -101,6 +107,18 @@ public class FingerprintAndSmsJobsTest {
         app.start(new Intent(context, Login.class));
         assertEquals(context.getString(R.string.defineFingerprint) + " تایید", app.dialogText());
         assertTrue(app.find("login_username").isShown());
+    }
+
+    @Test
+    public void bySmsAWrongPasswordIsAnsweredWithTheServerMessage() throws Exception {
+        AppDriver app = new AppDriver().useServer();
+        SamanakApplication.setNotificationsEnabled(false);
+        app.start(new Intent(context, Login.class));
+        app.type("login_username", "900").type("login_password", "11111111").click("loginClickBtn");
+        app.waitFor(LoginSMSSent.class);
+        assertEquals("1;0", app.smsReply());
+        app.waitFor(ServerMessage.class);
+        assertEquals("نام کاربری یا رمز عبور نادرست می باشد.", AppState.errorResponse.getMessage());
     }
 
     @Test
