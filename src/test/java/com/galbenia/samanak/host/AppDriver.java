@@ -429,4 +429,12 @@ public final class AppDriver {
         }
         throw new AssertionError("no menu item '" + title + "'");
     }
+
+    /** A finger held on the view with the id (or showing the text): its long-click listener gets it. */
+    public AppDriver longPress(String idOrText) {
+        if (!find(idOrText).performLongClick())
+            throw new AssertionError("nothing handles a long press on " + idOrText);
+        step();
+        return this;
+    }
 }
