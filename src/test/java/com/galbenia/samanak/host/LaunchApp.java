@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <li>{@code id} clicks the view with that id, or the view showing that text, or the item with
  * that title of the popup menu on the screen;</li>
  * <li>{@code id#n} clicks item n of the list with that id ("list" for android:id/list);</li>
+ * <li>{@code hold:id} long-presses the view with that id (or showing that text);</li>
  * <li>{@code back} presses back; {@code wait} lets the app run a while longer.</li>
  * </ul>
  * app.idleMs: how long the app must be quiet before the next step (default 3000).
@@ -61,6 +62,8 @@ public class LaunchApp {
                 driver.back();
             else if (step.equals("wait"))
                 driver.settle(idleMs);
+            else if (step.startsWith("hold:"))
+                driver.longPress(step.substring(5));
             else if (eq > 0)
                 driver.type(step.substring(0, eq), step.substring(eq + 1));
             else if (hash > 0)

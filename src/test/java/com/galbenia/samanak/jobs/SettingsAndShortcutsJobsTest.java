@@ -68,7 +68,8 @@ public class SettingsAndShortcutsJobsTest {
 
         app.back().waitFor(FavoriteTypes.class);
         app.back().waitFor(SettingServices.class);
-        app.back().waitFor(MainMenu.class);
+        app.back();
+        home(app);
         app.click("dashboard_deposit_services_button").waitFor(DepositServices.class);
         app.click("deposit_achtransfer").waitFor(ListDepositGprs.class);
         DepositAchFundTransfer form = app.tap("849-40-900-2").waitFor(DepositAchFundTransfer.class);
