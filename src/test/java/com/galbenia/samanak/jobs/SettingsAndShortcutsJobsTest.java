@@ -117,9 +117,12 @@ public class SettingsAndShortcutsJobsTest {
         assertEquals("", text(menu, R.id.title3));
     }
 
-    /** The dashboard's tour starts over until its four steps are walked at once, then never shows. */
+    /**
+     * The dashboard's tour starts over until its four steps are walked at once, then never shows;
+     * the deposit list's swipe tour shows on the first visit only and a tap closes it.
+     */
     @Test
-    public void theDashboardTourShowsUntilItsLastStepIsTapped() throws Exception {
+    public void theToursShowUntilTheyAreWalkedThrough() throws Exception {
         AppDriver app = new AppDriver();
         dashboard(app);
         walkTour(app, 3);
@@ -128,6 +131,17 @@ public class SettingsAndShortcutsJobsTest {
         assertFalse(prefs().getBoolean("main_help", true));
         dashboard(app);
         assertNull(tour(app.current()));
+
+        app.click("dashboard_deposit_services_button").waitFor(DepositServices.class);
+        View swipeTour = swipeTour(app.click("deposit_balance").waitFor(ListDepositGprs.class));
+        assertEquals(View.VISIBLE, swipeTour.getVisibility());
+        swipeTour.performClick();
+        app.settle(500);
+        assertEquals(View.GONE, swipeTour.getVisibility());
+        app.back();
+        home(app);
+        app.click("dashboard_deposit_services_button").waitFor(DepositServices.class);
+        assertNull(swipeTour(app.click("deposit_balance").waitFor(ListDepositGprs.class)));
     }
 
     /**
@@ -266,6 +280,23 @@ public class SettingsAndShortcutsJobsTest {
 
     private static View tour(Activity screen) {
         return find(screen.getWindow().getDecorView(), com.b.a.g.class);
+    }
+
+    /** The deposit list's swipe tour: the overlay holding the showcase's drawing. */
+    private static View swipeTour(Activity screen) {
+        List<View> all = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), all);
+        for (View view : all)
+            if (view.getClass().getName().equals("com.galbenia.samanak.showcase.ShowcaseView"))
+                return (View) view.getParent();
+        return null;
+    }
+
+    private static void collect(View view, List<View> all) {
+        all.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), all);
     }
 
     private static String snackbarText(AppDriver app) {
