@@ -146,7 +146,7 @@ public class SettingsAndShortcutsJobsTest {
 
     /**
      * Harmless mistakes: empty or bad numbers and names, an IBAN of this bank, a number already
-     * saved (whatever its type or name, also when an edit renames to it), editing none or two.
+     * saved (under any name, also when an edit changes a number to it), editing with no row ticked.
      */
     @Test
     public void editorsRefuseMistakesAndANumberAlreadySaved() throws Exception {
