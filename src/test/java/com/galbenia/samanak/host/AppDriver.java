@@ -504,4 +504,12 @@ public final class AppDriver {
         step();
         return answer;
     }
+
+    /** A finger held on the view with the id (or showing the text): its long-click listener gets it. */
+    public AppDriver longPress(String idOrText) {
+        if (!find(idOrText).performLongClick())
+            throw new AssertionError("nothing handles a long press on " + idOrText);
+        step();
+        return this;
+    }
 }
