@@ -39,9 +39,12 @@ import com.galbenia.samanak.util.SessionData;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -511,5 +514,33 @@ public final class AppDriver {
             throw new AssertionError("nothing handles a long press on " + idOrText);
         step();
         return this;
+    }
+
+    /** The text of the TextView with the id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The app's string with the id. */
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A network that carries one request to the bank and loses the bank's answer on the way back. */
+    public static int losingTheAnswer(int bankPort) throws IOException {
+        ServerSocket relay = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            try (ServerSocket listening = relay; Socket app = listening.accept();
+                    Socket bank = new Socket(InetAddress.getLoopbackAddress(), bankPort)) {
+                String request = new BufferedReader(new InputStreamReader(app.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                bank.getOutputStream().write((request + "\n").getBytes(StandardCharsets.UTF_8));
+                new BufferedReader(new InputStreamReader(bank.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return relay.getLocalPort();
     }
 }

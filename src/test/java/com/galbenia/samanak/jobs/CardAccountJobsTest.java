@@ -1,5 +1,6 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.CardBalance;
@@ -271,10 +271,6 @@ public class CardAccountJobsTest {
         for (int i = 0; i < 12 && !picker.input.getText().toString().equals(String.format("%02d", value)); i++)
             picker.getChildAt(2).performClick();
         assertEquals(String.format("%02d", value), picker.input.getText().toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of the app's last SMS. */

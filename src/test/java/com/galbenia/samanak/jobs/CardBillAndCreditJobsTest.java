@@ -1,5 +1,7 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.string;
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.CardBillPayId;
@@ -234,13 +235,5 @@ public class CardBillAndCreditJobsTest {
             for (int x = 0; x < size.width; x++)
                 nv21[y * size.width + x] = (byte) (bars.get(x, y) ? 0 : 255);
         shadowOf(camera).invokePreviewCallback(nv21);
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

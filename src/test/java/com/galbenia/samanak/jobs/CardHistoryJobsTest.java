@@ -1,5 +1,6 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.text;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
@@ -315,9 +316,5 @@ public class CardHistoryJobsTest {
         app.click("dashboard_card_services_button").waitFor(CardServices.class);
         app.click(tile).waitFor(CardRecyclerActivity.class);
         app.click(card).waitFor(form);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.string;
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +9,6 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.CardAcceptFundTransfer;
@@ -30,7 +31,6 @@ import com.galbenia.samanak.util.AppState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import bank.Bank;
 
@@ -302,13 +302,5 @@ public class CardTransferJobsTest {
     private static String deposit(Activity form) {
         return text(form, R.id.recipient_edittext_1) + "-" + text(form, R.id.recipient_edittext_2) + "-"
                 + text(form, R.id.recipient_edittext_3) + "-" + text(form, R.id.recipient_edittext_4);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -1,6 +1,8 @@
 package com.galbenia.samanak.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.galbenia.samanak.host.AppDriver.losingTheAnswer;
+import static com.galbenia.samanak.host.AppDriver.string;
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.DepositServices;
@@ -33,19 +34,12 @@ import com.galbenia.samanak.util.AppUtils;
 import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.PersianTextShaper;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J17 cardless withdrawal: the code for an ATM, its expiry, sharing it and tracking a lost answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,31 +209,5 @@ public class CardlessJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** A network that carries one request to the bank and loses the bank's answer on the way back. */
-    private static int losingTheAnswer(int bankPort) throws IOException {
-        ServerSocket relay = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            try (ServerSocket listening = relay; Socket app = listening.accept();
-                    Socket bank = new Socket(InetAddress.getLoopbackAddress(), bankPort)) {
-                String request = new BufferedReader(new InputStreamReader(app.getInputStream(), UTF_8)).readLine();
-                bank.getOutputStream().write((request + "\n").getBytes(UTF_8));
-                new BufferedReader(new InputStreamReader(bank.getInputStream(), UTF_8)).readLine();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return relay.getLocalPort();
     }
 }

@@ -1,5 +1,6 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -55,10 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChequeAndLoanJobsTest {
     private static final String CURRENT = "849-810-900-1";
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** From the dashboard through the cheque services to the form of a cheque service. */
     private static <T extends Activity> T chequeForm(AppDriver app, String button, Class<T> form) {

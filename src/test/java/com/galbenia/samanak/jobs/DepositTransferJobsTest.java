@@ -1,13 +1,14 @@
 package com.galbenia.samanak.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.galbenia.samanak.host.AppDriver.losingTheAnswer;
+import static com.galbenia.samanak.host.AppDriver.string;
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.DepositAcceptFundTransfer;
@@ -26,17 +27,10 @@ import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
 import com.galbenia.samanak.util.AppState;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import bank.Bank;
 
@@ -188,31 +182,5 @@ public class DepositTransferJobsTest {
     private static String deposit(Activity form) {
         return text(form, R.id.recipient_edittext_1) + "-" + text(form, R.id.recipient_edittext_2) + "-"
                 + text(form, R.id.recipient_edittext_3) + "-" + text(form, R.id.recipient_edittext_4);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** A network that carries one request to the bank and loses the bank's answer on the way back. */
-    private static int losingTheAnswer(int bankPort) throws IOException {
-        ServerSocket relay = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            try (ServerSocket listening = relay; Socket app = listening.accept();
-                    Socket bank = new Socket(InetAddress.getLoopbackAddress(), bankPort)) {
-                String request = new BufferedReader(new InputStreamReader(app.getInputStream(), UTF_8)).readLine();
-                bank.getOutputStream().write((request + "\n").getBytes(UTF_8));
-                new BufferedReader(new InputStreamReader(bank.getInputStream(), UTF_8)).readLine();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return relay.getLocalPort();
     }
 }

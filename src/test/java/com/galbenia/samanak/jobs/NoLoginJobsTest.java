@@ -1,15 +1,15 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.string;
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.Login;
@@ -221,13 +221,5 @@ public class NoLoginJobsTest {
     private static AppDriver refused(AppDriver app, int message) {
         assertTrue(app.dialogText(), app.dialogText().startsWith(string(message)));
         return app.back();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,17 +1,16 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.About;
@@ -39,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RatesSiteAndNewsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private AppDriver atLogin() throws Exception {
         AppDriver app = new AppDriver().useServer();

@@ -1,5 +1,6 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.DepositBillPayId;
@@ -171,9 +171,5 @@ public class TopUpAndBillJobsTest {
         app.click(service);
         app.waitFor(ListDepositGprs.class);
         app.click("item_layout");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
