@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPairGenerator;
-import java.security.interfaces.RSAPublicKey;
+import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.RSAKeyGenParameterSpec;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -15,6 +15,8 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 /**
  * Part of the bank server replacement: the bank's state (customers, deposits, cards, loans, the
@@ -98,7 +100,8 @@ public final class Bank {
     private final Map<String, String> config = new LinkedHashMap<>();
     private long lastReference = 100000;
     private final String baseUrl;
-    private final String serverKey;
+    /** The server's RSA key: its modulus goes to the app, its private half reads the app's requests. */
+    private final RSAPrivateKey serverKey;
     /** The customer of the last successful login. */
     Customer session;
 
@@ -231,7 +234,7 @@ public final class Bank {
     /** The answer to one request line. */
     synchronized String handle(String line) {
         if (!line.contains(";"))
-            return serverKey;
+            return Base64.getEncoder().encodeToString(serverKey.getModulus().toByteArray());
         String[] f = line.split(";", -1);
         int code;
         try {
@@ -956,15 +959,38 @@ public final class Bank {
         return reply != null ? reply : error("124", "تراکنش یافت نشد");
     }
 
-    /** The server's own RSA modulus (exponent 7), sent back for the app's key. */
-    private static String newServerKey() {
+    /**
+     * The server's own RSA key, exponent 7 as the app takes it; 2048 bits as the app's own key,
+     * room for any request the app sends in one raw block.
+     */
+    private static RSAPrivateKey newServerKey() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(new RSAKeyGenParameterSpec(1024, BigInteger.valueOf(7)));
-            RSAPublicKey key = (RSAPublicKey) generator.generateKeyPair().getPublic();
-            return Base64.getEncoder().encodeToString(key.getModulus().toByteArray());
+            generator.initialize(new RSAKeyGenParameterSpec(2048, BigInteger.valueOf(7)));
+            return (RSAPrivateKey) generator.generateKeyPair().getPrivate();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The request in a line as the app sends it over the network (its AppUtils2.encryptBase64:
+     * deflated, one raw RSA block under the server's key, Base64). A line that is not one, the
+     * app's key or a plain line (SMS, the tests' own lines), is the request as it stands.
+     */
+    String request(String line) {
+        if (line.contains(";"))
+            return line;
+        try {
+            byte[] block = new BigInteger(1, Base64.getDecoder().decode(line))
+                    .modPow(serverKey.getPrivateExponent(), serverKey.getModulus()).toByteArray();
+            Inflater inflater = new Inflater();
+            inflater.setInput(block);
+            byte[] request = new byte[4096];
+            int length = inflater.inflate(request);
+            return inflater.finished() ? new String(request, 0, length, StandardCharsets.UTF_8) : line;
+        } catch (IllegalArgumentException | DataFormatException e) {
+            return line;
         }
     }
 

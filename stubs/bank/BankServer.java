@@ -19,9 +19,11 @@ import java.nio.file.Paths;
 /**
  * Replacement of the bank's server for running the app on this machine (JDK only). It speaks the
  * app's line protocol over TCP: one connection per request, the request as one UTF-8 line, the
- * answer as one line, then close (the framing of the app's io.ServerConnector). Every answer is
- * computed by {@link Bank} from its state, which is seeded from stubs/bank/bank.txt. Beside it, a
- * small HTTP server on the next port serves the files the app downloads (the update apk).
+ * answer as one line, then close (the framing of the app's io.ServerConnector). A request the app
+ * encrypted under the server's key is read with its private half ({@link Bank#request}) and
+ * logged as it reads. Every answer is computed by {@link Bank} from its state, which is seeded
+ * from stubs/bank/bank.txt. Beside it, a small HTTP server on the next port serves the files the
+ * app downloads (the update apk).
  * <p>
  * Run: {@code java bank.BankServer <port> [data file]}; tests start it with {@link #start}.
  */
@@ -92,10 +94,11 @@ public final class BankServer implements Runnable {
     public void run() {
         while (!serverSocket.isClosed()) {
             try (Socket socket = serverSocket.accept()) {
-                String request = new BufferedReader(
+                String line = new BufferedReader(
                         new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-                if (request == null)
+                if (line == null)
                     continue;
+                String request = bank.request(line);
                 String reply = bank.handle(request);
                 System.out.println("[bank] " + request + "  ->  " + reply);
                 OutputStream out = socket.getOutputStream();

@@ -13,6 +13,7 @@ import com.galbenia.samanak.activities.SendKey;
 import com.galbenia.samanak.listeners.ServerResponseHandler;
 import com.galbenia.samanak.ui.widgets.MessageDialog;
 import com.galbenia.samanak.util.AppState;
+import com.galbenia.samanak.util.AppUtils2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,12 +30,14 @@ import org.spongycastle.util.encoders.Base64;
  * Sends one request to the bank server over the network and hands its answer on.
  * <p>
  * Framing: one TCP connection per request to AppState.serverHost:AppState.serverPort. The app
- * writes the message as one line (UTF-8, ended by '\n'), the server answers with one line
- * (UTF-8, '\n') and closes. The reply goes, on the main thread, to
- * ServerResponseHandler.handleServerMessage, which opens the next screen. The key exchange is
- * the one exception: SendKey's line is the bare Base64 key and the server answers with the
- * Base64 of its own RSA modulus (exponent 7, see RsaUtil.createPublicKey); that is kept in
- * AppState.sessionKey and the start goes on to Login.
+ * writes one line (UTF-8, ended by '\n'), the server answers with one line (UTF-8, '\n') and
+ * closes. The line is the message encrypted under the server's key,
+ * AppUtils2.encryptBase64(message): deflated, one raw RSA block, Base64. The reply goes, on the
+ * main thread, to ServerResponseHandler.handleServerMessage, which opens the next screen. The key
+ * exchange is the one exception: SendKey's line is the bare Base64 key, sent as it is, and the
+ * server answers with the Base64 of its own RSA modulus (exponent 7, see
+ * RsaUtil.createPublicKey); that is kept in AppState.sessionKey, the key of every later line,
+ * and the start goes on to Login.
  */
 public class ServerConnector implements Runnable, Handler.Callback {
     /**
@@ -75,8 +78,9 @@ public class ServerConnector implements Runnable, Handler.Callback {
             socket.connect(new InetSocketAddress(AppState.serverHost, AppState.serverPort), TIMEOUT);
             socket.setSoTimeout(TIMEOUT);
 
+            String line = activity instanceof SendKey ? message : new String(AppUtils2.encryptBase64(message));
             OutputStream out = socket.getOutputStream();
-            out.write((message + "\n").getBytes("UTF-8"));
+            out.write((line + "\n").getBytes("UTF-8"));
             out.flush();
 
             String reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();

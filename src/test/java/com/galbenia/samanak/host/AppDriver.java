@@ -41,6 +41,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetAddress;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.spongycastle.util.encoders.Base64;
 
 import bank.BankServer;
 
@@ -119,10 +121,18 @@ public final class AppDriver {
         shadowOf(app).grantPermissions(info.requestedPermissions);
     }
 
-    /** Points the app at the server replacement, the values SendKey's server form sets. */
+    /**
+     * Points the app at the server replacement with the values SendKey's server form sets: the
+     * address, and the server's key that the form's key exchange brings back (a bare Base64 line).
+     */
     public AppDriver useServer() {
         AppState.serverHost = "127.0.0.1";
         AppState.serverPort = server.port();
+        try {
+            AppState.sessionKey = Base64.decode(ask(server.port(), "a2V5"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return this;
     }
 
@@ -491,11 +501,7 @@ public final class AppDriver {
      */
     public String smsReply() throws Exception {
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
-        String answer;
-        try (Socket socket = new Socket("127.0.0.1", server.port())) {
-            socket.getOutputStream().write((String.join("", sent.getParts()) + "\n").getBytes(StandardCharsets.UTF_8));
-            answer = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-        }
+        String answer = ask(server.port(), String.join("", sent.getParts()));
         // SMS-DELIVER: no SMSC, the sender +980000000000 (12 digits, international, BCD), GSM
         // 7-bit text, a time stamp, then the packed text with its length in septets.
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
@@ -526,15 +532,27 @@ public final class AppDriver {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** A network that carries one request to the bank and loses the bank's answer on the way back. */
-    public static int losingTheAnswer(int bankPort) throws IOException {
+    /** One request line to the bank server on the port, as over TCP; returns its answer line. */
+    public static String ask(int bankPort, String line) throws IOException {
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), bankPort)) {
+            socket.getOutputStream().write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            return new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        }
+    }
+
+    /**
+     * A network that carries one request line to the bank, adding it to wire as it went, and the
+     * bank's answer back, unless it loses the answer on the way back.
+     */
+    public static int relayOnce(int bankPort, List<String> wire, boolean losingTheAnswer) throws IOException {
         ServerSocket relay = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Thread thread = new Thread(() -> {
-            try (ServerSocket listening = relay; Socket app = listening.accept();
-                    Socket bank = new Socket(InetAddress.getLoopbackAddress(), bankPort)) {
+            try (ServerSocket listening = relay; Socket app = listening.accept()) {
                 String request = new BufferedReader(new InputStreamReader(app.getInputStream(), StandardCharsets.UTF_8)).readLine();
-                bank.getOutputStream().write((request + "\n").getBytes(StandardCharsets.UTF_8));
-                new BufferedReader(new InputStreamReader(bank.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                wire.add(request);
+                String answer = ask(bankPort, request);
+                if (!losingTheAnswer)
+                    app.getOutputStream().write((answer + "\n").getBytes(StandardCharsets.UTF_8));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,6 +1,6 @@
 package com.galbenia.samanak.jobs;
 
-import static com.galbenia.samanak.host.AppDriver.losingTheAnswer;
+import static com.galbenia.samanak.host.AppDriver.relayOnce;
 import static com.galbenia.samanak.host.AppDriver.string;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +34,7 @@ import com.galbenia.samanak.util.AppUtils;
 import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.PersianTextShaper;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -84,7 +85,7 @@ public class CardlessJobsTest {
         open(app, SAVINGS);
         app.type("recipient_edittext_1", "09121112233").type("deposit_fund_amount_edit", "1000000").click("ادامه");
         app.waitFor(DepositAcceptCardless.class);
-        AppState.serverPort = losingTheAnswer(app.server.port());
+        AppState.serverPort = relayOnce(app.server.port(), new ArrayList<>(), true);
         app.click("ارسال");
         for (long end = System.currentTimeMillis() + 20000; app.dialogText().isEmpty() && System.currentTimeMillis() < end; )
             app.settle(200);

@@ -1,6 +1,6 @@
 package com.galbenia.samanak.jobs;
 
-import static com.galbenia.samanak.host.AppDriver.losingTheAnswer;
+import static com.galbenia.samanak.host.AppDriver.relayOnce;
 import static com.galbenia.samanak.host.AppDriver.string;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +27,8 @@ import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
 import com.galbenia.samanak.util.AppState;
 
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +76,7 @@ public class DepositTransferJobsTest {
         open(app, "deposit_deposittodeposit", CURRENT, DepositFundTransfer.class);
         typeDeposit(app, SARA).type("deposit_fund_amount_edit", "700000").click("ادامه");
         app.waitFor(DepositAcceptFundTransfer.class);
-        AppState.serverPort = losingTheAnswer(app.server.port());
+        AppState.serverPort = relayOnce(app.server.port(), new ArrayList<>(), true);
         app.click("ارسال");
         for (long end = System.currentTimeMillis() + 20000; app.dialogText().isEmpty() && System.currentTimeMillis() < end; )
             app.settle(200);

@@ -1,6 +1,7 @@
 package com.galbenia.samanak.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
 import com.galbenia.samanak.util.AppState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class StartJobsTest {
 
     @Test
-    public void startExchangesTheKeyWithTheServerFromTheFormAndOpensLogin() throws Exception {
+    public void startExchangesTheKeyFromTheFormThenTheLoginGoesEncryptedUnderIt() throws Exception {
         AppDriver app = new AppDriver();
         app.launch();
         app.waitFor(SendKey.class);
@@ -37,6 +41,14 @@ public class StartJobsTest {
         app.waitFor(Login.class);
         assertEquals("127.0.0.1", AppState.serverHost);
         assertTrue(AppState.sessionKey.length > 64);
+
+        List<String> wire = new ArrayList<>();
+        AppState.serverPort = AppDriver.relayOnce(app.server.port(), wire, false);
+        app.type("login_username", "900").type("login_password", "12345678").click("loginClickBtn");
+        app.waitFor(MainMenu.class);
+        // On the wire the login is one Base64 line, not "102;900;12345678;...".
+        assertFalse(wire.get(0).contains(";"));
+        assertFalse(wire.get(0).contains("12345678"));
     }
 
     @Test
