@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The request lines the DTOs build: the wire format of PROTOCOL.md. */
+/** The request lines the DTOs build: the wire format in the README (the bank server replacement's table). */
 public class RequestStringsTest {
 
     @Test

@@ -63,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowServiceManager;
-import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.spongycastle.util.encoders.Base64;
 
@@ -196,8 +195,13 @@ public final class AppDriver {
             NumberPicker picker = (NumberPicker) view;
             for (int i = 0; i < 100 && !picker.input.getText().toString().equals(text); i++)
                 picker.getChildAt(2).performClick();
-        } else
+        } else {
+            // As a finger: the field takes the focus (the screen's shadow answers getCurrentFocus
+            // from its own field), then the text.
+            view.requestFocus();
+            shadowOf(current()).setCurrentFocus(view);
             ((EditText) view).setText(text);
+        }
         step();
         return this;
     }
@@ -500,8 +504,7 @@ public final class AppDriver {
      * SMS (SMS_RECEIVED with its PDU) from the bank's number +980000000000. Returns the answer.
      */
     public String smsReply() throws Exception {
-        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
-        String answer = ask(server.port(), String.join("", sent.getParts()));
+        String answer = ask(server.port(), lastSms());
         // SMS-DELIVER: no SMSC, the sender +980000000000 (12 digits, international, BCD), GSM
         // 7-bit text, a time stamp, then the packed text with its length in septets.
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
@@ -512,6 +515,11 @@ public final class AppDriver {
                 .putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
         step();
         return answer;
+    }
+
+    /** The text of the app's last SMS. */
+    public static String lastSms() {
+        return String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts());
     }
 
     /** A finger held on the view with the id (or showing the text): its long-click listener gets it. */

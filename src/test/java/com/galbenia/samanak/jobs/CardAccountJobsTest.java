@@ -1,14 +1,13 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.lastSms;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.telephony.SmsManager;
 import android.widget.ListView;
 
 import com.galbenia.samanak.R;
@@ -28,16 +27,9 @@ import com.galbenia.samanak.activities.SMSSent;
 import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.activities.swip.CardRecyclerActivity;
 import com.galbenia.samanak.host.AppDriver;
-import com.galbenia.samanak.listeners.ServerResponseHandler;
 import com.galbenia.samanak.ui.widgets.NumberPicker;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,7 +124,7 @@ public class CardAccountJobsTest {
         settings.performItemClick(settings.getAdapter().getView(0, null, settings), 0, 0);
         app.start(new Intent(RuntimeEnvironment.getApplication(), Login.class));
         app.type("login_username", "900").type("login_password", "12345678").click("loginClickBtn");
-        answerLastSms(app);
+        app.smsReply();
         app.waitFor(MainMenu.class);
 
         String[][] tiles = {{"card_state", "22"}, {"card_block", "27"}, {"card_changepass", "26"}, {"card_balance", "21"}};
@@ -154,7 +146,7 @@ public class CardAccountJobsTest {
         app.type("card_pin_pass", "12345").click("ادامه");
         assertEquals("4;1000000058;12345;null;", lastSms());
         app.waitFor(SMSSent.class);
-        answerLastSms(app);
+        app.smsReply();
         assertEquals("25,000,000", text(app.waitFor(CardBalance.class), R.id.card_balance_balance));
     }
 
@@ -273,20 +265,4 @@ public class CardAccountJobsTest {
         assertEquals(String.format("%02d", value), picker.input.getText().toString());
     }
 
-    /** The text of the app's last SMS. */
-    private static String lastSms() {
-        return String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts());
-    }
-
-    /** The bank's answer to the app's last SMS, handed to the app's reply handler as the SMS reply would be. */
-    private static void answerLastSms(AppDriver app) throws Exception {
-        String reply;
-        try (Socket socket = new Socket("127.0.0.1", app.server.port())) {
-            OutputStream out = socket.getOutputStream();
-            out.write((lastSms() + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-        }
-        ServerResponseHandler.handleServerMessage(reply);
-    }
 }

@@ -1,15 +1,14 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.lastSms;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.telephony.SmsManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,14 +32,7 @@ import com.galbenia.samanak.activities.SMSSent;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
-import com.galbenia.samanak.listeners.ServerResponseHandler;
 import com.galbenia.samanak.util.AppState;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,7 +179,7 @@ public class ChequeAndLoanJobsTest {
         app.type("facilities_1", "100").type("facilities_2", "0").type("facilities_4", "101").click("ادامه");
         assertEquals("48;100-0-900-101", lastSms());
         app.waitFor(SMSSent.class);
-        answerLastSms(app);
+        app.smsReply();
         DepositFacilitiesResult loan = app.waitFor(DepositFacilitiesResult.class);
         assertEquals("1000900101", text(loan, R.id.deposit_facilities_number));
         assertEquals("45,000,000", text(loan, R.id.deposit_facilities_debit_amount));
@@ -207,7 +199,7 @@ public class ChequeAndLoanJobsTest {
 
         app.type("facilities_1", "100").type("facilities_4", "102").type("facilities_2", "1").click("ادامه");
         app.waitFor(SMSSent.class);
-        answerLastSms(app);
+        app.smsReply();
         assertEquals("تسهيلات يافت نشد", text(app.waitFor(ServerMessage.class), R.id.general_result_result));
     }
 
@@ -219,7 +211,7 @@ public class ChequeAndLoanJobsTest {
         assertFalse(SamanakApplication.isNotificationsEnabled());
         app.start(new Intent(RuntimeEnvironment.getApplication(), Login.class));
         app.type("login_username", "900").type("login_password", "12345678").click("loginClickBtn");
-        answerLastSms(app);
+        app.smsReply();
         app.waitFor(MainMenu.class);
         return app;
     }
@@ -228,23 +220,4 @@ public class ChequeAndLoanJobsTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    /** The text of the app's last SMS. */
-    private static String lastSms() {
-        return String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts());
-    }
-
-    /**
-     * The bank's answer to the app's last SMS, handed to the app's reply handler as the SMS reply
-     * path would (that path is another job's).
-     */
-    private static void answerLastSms(AppDriver app) throws Exception {
-        String reply;
-        try (Socket socket = new Socket("127.0.0.1", app.server.port())) {
-            OutputStream out = socket.getOutputStream();
-            out.write((lastSms() + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-        }
-        ServerResponseHandler.handleServerMessage(reply);
-    }
 }

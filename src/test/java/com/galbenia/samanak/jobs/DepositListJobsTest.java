@@ -1,5 +1,6 @@
 package com.galbenia.samanak.jobs;
 
+import static com.galbenia.samanak.host.AppDriver.lastSms;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,15 +32,8 @@ import com.galbenia.samanak.activities.SMSSent;
 import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.activities.ServerMessage;
 import com.galbenia.samanak.host.AppDriver;
-import com.galbenia.samanak.listeners.ServerResponseHandler;
 import com.galbenia.samanak.util.AppState;
 
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +100,7 @@ public class DepositListJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), Login.class));
         app.type("login_username", "900").type("login_password", "12345678").click("loginClickBtn");
         assertTrue(lastSms().startsWith("0;900;12345678;"));
-        answerLastSms(app);
+        app.smsReply();
         app.waitFor(MainMenu.class);
         app.click("dashboard_deposit_services_button");
         app.waitFor(DepositServices.class);
@@ -119,7 +113,7 @@ public class DepositListJobsTest {
         assertEquals("2;849-810-900-1", lastSms());
         assertEquals(AppState.supportPhoneNumber, shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
         app.waitFor(SMSSent.class);
-        answerLastSms(app);
+        app.smsReply();
         assertEquals("25,000,000", text(app.waitFor(DepositBalance.class), R.id.deposit_balance_balance));
 
         // The old statement: 6 by SMS, answered 7 with the newest three lines, shown as a deposit's.
@@ -131,7 +125,7 @@ public class DepositListJobsTest {
         app.waitFor(ListDeposit.class);
         app.tap("849-810-900-1");
         assertEquals("6;849-810-900-1", lastSms());
-        answerLastSms(app);
+        app.smsReply();
         CardStatement old = app.waitFor(CardStatement.class);
         assertEquals(old.getString(R.string.deposit_statement), text(old, R.id.title));
         assertEquals("849-810-900-1", text(old, R.id.card_statement_card));
@@ -220,26 +214,6 @@ public class DepositListJobsTest {
             app.settle(100);
         }
         return app.settle(300);
-    }
-
-    /** The text of the app's last SMS. */
-    private static String lastSms() {
-        return String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts());
-    }
-
-    /**
-     * The bank's answer to the app's last SMS, handed to the app's reply handler as the SMS reply
-     * path would (that path is another job's).
-     */
-    private static void answerLastSms(AppDriver app) throws Exception {
-        String reply;
-        try (Socket socket = new Socket("127.0.0.1", app.server.port())) {
-            OutputStream out = socket.getOutputStream();
-            out.write((lastSms() + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-        }
-        ServerResponseHandler.handleServerMessage(reply);
     }
 
     /** The non-empty texts of a list's rows, in order. */

@@ -6,14 +6,21 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * An EditText for a PIN or password: what is typed is shown masked. The keyboard type stays the
- * one the layout sets.
+ * An EditText for a PIN or password: what is typed is shown masked, whatever keyboard type the
+ * layout or a screen sets.
  */
 public class PassEditText extends EditText {
 
     public PassEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTypeface(PersianTextView.yekan(context));
+        setTransformationMethod(PasswordTransformationMethod.getInstance());
+    }
+
+    /** A type that is not a password type drops the mask in TextView: it is set again. */
+    @Override
+    public void setInputType(int type) {
+        super.setInputType(type);
         setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 }
