@@ -501,18 +501,28 @@ public final class AppDriver {
     /**
      * The phone network between the app and the bank's SMS number: the last SMS the app sent goes
      * to the server replacement as one request line, as over TCP, and its answer comes back as an
-     * SMS (SMS_RECEIVED with its PDU) from the bank's number +980000000000. Returns the answer.
+     * SMS (SMS_RECEIVED with its PDUs) from the bank's number +980000000000: one PDU, or for an
+     * answer longer than one SMS its parts in order, as a long SMS. Returns the answer.
      */
     public String smsReply() throws Exception {
         String answer = ask(server.port(), lastSms());
-        // SMS-DELIVER: no SMSC, the sender +980000000000 (12 digits, international, BCD), GSM
-        // 7-bit text, a time stamp, then the packed text with its length in septets.
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(new byte[] {0x00, 0x04, 0x0C, (byte) 0x91, (byte) 0x89, 0, 0, 0, 0, 0, 0x00, 0x00,
-                0x62, 0x21, 0x61, 0x12, 0x00, 0x00, 0x00});
-        pdu.write(GsmAlphabet.stringToGsm7BitPacked(answer));
+        List<String> parts = SmsManager.getDefault().divideMessage(answer);
+        Object[] pdus = new Object[parts.size()];
+        for (int i = 0; i < pdus.length; i++) {
+            // SMS-DELIVER (with a user data header for a part of a long SMS): no SMSC, the sender
+            // +980000000000 (12 digits, international, BCD), GSM 7-bit text, a time stamp, then
+            // the packed text with its length in septets; a part's header names the long SMS
+            // (reference 1), its count of parts and the part's number.
+            ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+            pdu.write(new byte[] {0x00, (byte) (pdus.length == 1 ? 0x04 : 0x44), 0x0C, (byte) 0x91,
+                    (byte) 0x89, 0, 0, 0, 0, 0, 0x00, 0x00, 0x62, 0x21, 0x61, 0x12, 0x00, 0x00, 0x00});
+            pdu.write(pdus.length == 1 ? GsmAlphabet.stringToGsm7BitPacked(parts.get(i))
+                    : GsmAlphabet.stringToGsm7BitPackedWithHeader(parts.get(i),
+                            new byte[] {0x00, 0x03, 0x01, (byte) pdus.length, (byte) (i + 1)}));
+            pdus[i] = pdu.toByteArray();
+        }
         app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-                .putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
+                .putExtra("pdus", pdus).putExtra("format", "3gpp"));
         step();
         return answer;
     }
