@@ -1,9 +1,10 @@
 package com.galbenia.samanak.activities;
 
 /**
- * Second step of the key exchange, off the UI thread: sends a fresh key to the server chosen in
- * the form (SendKey.sendClickTest). The hidden form stands for the button that stays locked while
- * the key is out; the server's answer opens Login (io.ServerConnector).
+ * Second step of the key exchange: sends a fresh key to the server chosen in the form
+ * (SendKey.sendClickTest, the test button's click, which touches the form's views and so runs on
+ * the UI thread). The hidden form stands for the button that stays locked while the key is out;
+ * the server's answer opens Login (io.ServerConnector).
  */
 class KeyServerSendThread extends Thread {
 
@@ -15,6 +16,11 @@ class KeyServerSendThread extends Thread {
 
     @Override
     public void run() {
-        sendKey.sendClickTest(sendKey.ipLayout);
+        sendKey.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sendKey.sendClickTest(sendKey.ipLayout);
+            }
+        });
     }
 }
