@@ -18,11 +18,13 @@ class BillIdTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		((CompoundButton)activity.findViewById(R.id.bill_id)).setChecked(true);
-		activity.clearFields();
-		inputMethodManager.showSoftInput(activity.billIdEditText, 0);
-		// Returning true consumes the event, so the field's own touch handling never runs. This
-		// body repeats for every down, move and up event of a gesture.
-		return true;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			((CompoundButton)activity.findViewById(R.id.bill_id)).setChecked(true);
+			activity.clearFields();
+			inputMethodManager.showSoftInput(activity.billIdEditText, 0);
+		}
+		// Returning false lets the field's own touch handling run, so it gains focus and a cursor.
+		// This body acts only on the down event of a gesture.
+		return false;
 	}
 }
