@@ -183,8 +183,9 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
     final void showMyAccounts() {
 
 
-        // With no accounts yet, the form is locked and command 0x62 is sent. Only onSuccess
-        // unlocks the layout and hides the progress bar; onError leaves both as they are.
+        // With no accounts yet, the form is locked and command 0x62 is sent. Only onSuccess, or
+        // a send that cannot go out, unlocks the layout and hides the progress bar; onError
+        // leaves both as they are.
         if (accounts.size() == 0) {
 
 
@@ -207,7 +208,14 @@ public class CardDepositFundTransfer extends BaseActivity implements AdapterView
 
             dto.setCommand((byte) 0x62);
 
-            AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false);
+            if (!AppUtils2.sendOrQueueRequest(this, dto.toString(), false, false)) {
+                SessionData.loggedIn = false;
+                progressBar.setVisibility(View.INVISIBLE);
+                clickLayout.setClickable(true);
+                clickLayout.setFocusable(true);
+                clickLayout.setEnabled(true);
+                setViewGroupEnabled(true, clickLayout);
+            }
 
 
         } else

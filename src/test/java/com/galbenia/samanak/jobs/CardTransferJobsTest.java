@@ -4,8 +4,12 @@ import static com.galbenia.samanak.host.AppDriver.string;
 import static com.galbenia.samanak.host.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +86,13 @@ public class CardTransferJobsTest {
         AppDriver app = new AppDriver();
         app.login("900", "12345678");
         openForm(app, "card_cardtodeposit", CardDepositFundTransfer.class);
+        // With no network the question cannot go: the form is unlocked again.
+        ConnectivityManager connectivity = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.click("radio_my_accounts");
+        assertTrue(app.find("clickLayout").isEnabled());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         // The login left no deposits in the app: "my accounts" asks the server (98) and reopens the form.
         app.click("radio_my_accounts");
         app.waitFor(CardDepositFundTransfer.class);
