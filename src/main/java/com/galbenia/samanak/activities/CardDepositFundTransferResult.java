@@ -40,6 +40,8 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
         } catch (SQLException e) {
 
             e.printStackTrace();
+            finish();
+            return;
         }
         statusImage = (ImageView) findViewById(R.id.notify_image);
         cardNumberText = (PersianTextView) findViewById(R.id.card_deposit_fund_result_card);
