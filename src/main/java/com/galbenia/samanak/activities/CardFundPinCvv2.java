@@ -172,6 +172,18 @@ public class CardFundPinCvv2 extends BaseActivity {
 			
 			exp_date = decrypt(new String(SessionData.scratchBuffer), exp_date);
 			cvv2 = decrypt(new String(SessionData.scratchBuffer), cvv2);
+			if (cvv2.isEmpty() || exp_date.isEmpty()) {
+				// stored data unusable: ask for CVV2 and expiry date again
+				prefs.edit().putBoolean(fromAccount + "conf", false).apply();
+				expDateLabel.setVisibility(View.VISIBLE);
+				separator1.setVisibility(View.VISIBLE);
+				separator3.setVisibility(View.VISIBLE);
+				expDateContainer.setVisibility(View.VISIBLE);
+				cvvInput.setVisibility(View.VISIBLE);
+				MessageDialog md = new MessageDialog(this, getString(R.string.bad_cvv));
+				md.show();
+				return;
+			}
 			
 			acceptRequest.setCvv2(cvv2);
 			acceptRequest.setExpDate(exp_date);
