@@ -50,11 +50,16 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 	private void loadResult() {
 		fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
 		trackRow = findViewById(R.id.track_row);
+		DatabaseHelper helper = null;
 		try {
-			response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao()
+			helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+			response = helper.getAcceptResponseDao()
 					.queryForId(AppState.acceptResponse.getMid());
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (helper != null)
+				helper.close();
 		}
 		
 		statusImage = (ImageView) findViewById(R.id.notify_image);
