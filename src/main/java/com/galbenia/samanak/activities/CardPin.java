@@ -31,12 +31,16 @@ public class CardPin extends BaseActivity {
 	LinearLayout cvv2Layout;
 	PassEditText cvv2Input;
 	String yearValue = "", monthValue = "";
+	private View nextButton;
 
 	/**
 	 * Called from every onResume, so the PIN field is cleared and the progress bar hidden each
-	 * time the screen returns. The Next button is not re-enabled here.
+	 * time the screen returns. The Next button is re-enabled here as well.
 	 */
 	private void bindViews() {
+		if (nextButton != null) {
+			nextButton.setEnabled(true);
+		}
 		passwordField = (PassEditText) findViewById(R.id.card_pin_pass);
 		passwordField.setText("");
 		progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
@@ -88,6 +92,7 @@ public class CardPin extends BaseActivity {
 	}
 
 	public void onNextClick(View v) {
+		nextButton = v;
 		// The check reads the current date's characters 2-3 as the year and everything from index
 		// 4 as the month. With "140207", a picked 02/05 is refused, while 02/07 and 03/01 pass.
 		// parseInt throws on month text that is not a number.
@@ -123,7 +128,7 @@ public class CardPin extends BaseActivity {
 					balanceReq.setExpDate(yearPicker.input.getText().toString() + monthPicker.input.getText().toString());
 				}
 				// Progress is shown and the button disabled to stop repeat taps. Both are undone
-				// only when sendRequest returns false. On success the button stays disabled.
+				// when sendRequest returns false. On success the button stays disabled until resume.
 				progressBar.setVisibility(View.VISIBLE);
 				v.setEnabled(false);
 				if (!AppUtils2.sendOrQueueRequest(CardPin.this, balanceReq.toString(), false, false)) {
