@@ -40,9 +40,9 @@ public class ChangePass extends BaseActivity {
         // The three fields get this input type only when AppState.requestCount is 1. Otherwise
         // they keep the type from the layout or the widget.
         if (AppState.requestCount==1) {
-        	currentPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        	newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        	newPasswordAgainEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        	currentPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        	newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        	newPasswordAgainEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
