@@ -123,13 +123,19 @@ public class DepositAcceptFundTransfer extends BaseActivity {
 		}
 		else
         {
+	        DatabaseHelper helper = null;
 	        try {
 				// Stored only when sendRequest returns true. A SQLException only prints a stack
 				// trace, and the send has already been started.
-				new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao()
+				helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+				helper.getAcceptResponseDao()
 						.create(AppState.acceptResponse);
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				if (helper != null) {
+					helper.close();
+				}
 			}
         }
     	
