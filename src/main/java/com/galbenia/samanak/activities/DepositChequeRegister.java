@@ -41,10 +41,12 @@ public class DepositChequeRegister extends BaseActivity {
             12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31};
 
     private void initViews() {
-        amount = (PersianEditText) findViewById(R.id.deposit_cheque_register_amount);
-        // The watcher acts on the typed amount. The request takes getClearText rather than
-        // getText.
-        amount.addTextChangedListener(new DecimalTextWatcher(amount));
+        if (amount == null) {
+            amount = (PersianEditText) findViewById(R.id.deposit_cheque_register_amount);
+            // The watcher acts on the typed amount. The request takes getClearText rather than
+            // getText.
+            amount.addTextChangedListener(new DecimalTextWatcher(amount));
+        }
 
         chequeNumber = (PersianEditText) findViewById(R.id.deposit_cheque_register_cheque_number);
         number = (PersianTextView) findViewById(R.id.deposit_cheque_register_number);
