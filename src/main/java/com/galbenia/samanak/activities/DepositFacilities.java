@@ -31,10 +31,12 @@ public class DepositFacilities extends BaseActivity {
 	private void bindFacilityViews() {
 		if (SamanakApplication.isNotificationsEnabled()) {
 			FragmentManager fm = getFragmentManager();
-			FragmentTransaction ft = fm.beginTransaction();
-			DepositFacilitiesFragment df = new DepositFacilitiesFragment();
-			ft.add(R.id.facility_list, df);
-			ft.commit();
+			if (fm.findFragmentById(R.id.facility_list) == null) {
+				FragmentTransaction ft = fm.beginTransaction();
+				DepositFacilitiesFragment df = new DepositFacilitiesFragment();
+				ft.add(R.id.facility_list, df);
+				ft.commit();
+			}
 		} else {
 			facility1 = (PersianEditText) findViewById(R.id.facilities_1);
 			facility2 = (PersianEditText) findViewById(R.id.facilities_2);
