@@ -136,6 +136,9 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
         if (items.get(position).getOwnerName() != null) {
             imageView.setImageBitmap(null);
             Bitmap resizedBitmap = BitmapFactory.decodeFile(items.get(position).getOwnerName());
+            if (resizedBitmap == null) {
+                resizedBitmap = BitmapFactory.decodeResource(host.getResources(), R.mipmap.ic_profile);
+            }
             Bitmap scaled = Bitmap.createScaledBitmap(resizedBitmap, 200, 200, false);
             Bitmap Scaled = ListDepositGprs.makeCircularBitmap(scaled, 200);
             imageView.setImageBitmap(Scaled);
@@ -295,9 +298,11 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
             // Both an empty path and a null path skip loading the picture.
             if (items.get(position).getOwnerName() != null && !items.get(position).getOwnerName().equals("")) {
                 Bitmap resizedBitmap = BitmapFactory.decodeFile(items.get(position).getOwnerName());
-                Bitmap scaled = Bitmap.createScaledBitmap(resizedBitmap, 200, 200, true);
-                Bitmap Scaled = ListDepositGprs.makeCircularBitmap(scaled, 200);
-                host.profileImage.setImageBitmap(Scaled);
+                if (resizedBitmap != null) {
+                    Bitmap scaled = Bitmap.createScaledBitmap(resizedBitmap, 200, 200, true);
+                    Bitmap Scaled = ListDepositGprs.makeCircularBitmap(scaled, 200);
+                    host.profileImage.setImageBitmap(Scaled);
+                }
             }
         } else {
             tgLayout.setVisibility(View.VISIBLE);

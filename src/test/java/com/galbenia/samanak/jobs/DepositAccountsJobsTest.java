@@ -168,6 +168,20 @@ public class DepositAccountsJobsTest {
     }
 
     @Test
+    public void aRowWhosePhotoFileIsGoneIsListedAndEditedWithoutIt() throws Exception {
+        PinDTO saved = new PinDTO();
+        saved.setAccount("849-40-900-2");
+        saved.setPic(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png").getPath());
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).getPinDao().create(saved);
+        AppDriver app = new AppDriver();
+        accounts(app);
+
+        app.click("add").type("layout_diag_edite", "حقوق").click("fund_amount_btn_send");
+        PinDTO pin = new DatabaseHelper(RuntimeEnvironment.getApplication()).getPinDao().queryForEq("account", "849-40-900-2").get(0);
+        assertEquals(saved.getPic(), pin.getPic());
+    }
+
+    @Test
     public void editingATitleKeepsTheRowsPhotoAndALongPressOnThePhotoRemovesIt() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "profile_0.png");
         Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
