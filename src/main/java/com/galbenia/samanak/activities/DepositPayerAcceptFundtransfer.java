@@ -56,6 +56,7 @@ public class DepositPayerAcceptFundtransfer extends BaseActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMenu.class));
+        finish();
     }
 
     @Override
