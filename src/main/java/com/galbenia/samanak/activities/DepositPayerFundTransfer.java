@@ -47,11 +47,16 @@ public class DepositPayerFundTransfer extends ThemeAppCompactActivity {
     * Called from onResume and expects the layout set in onCreate.
     */
    private void setupViews() {
+        boolean firstBind = recipientEdit == null;
         recipientEdit = (PersianEditText) findViewById(R.id.recipient_edittext_1);
-        recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
+        if (firstBind) {
+            recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
+        }
         amountEdit = (PersianEditText) findViewById(R.id.deposit_fund_amount_edit);
        payerEdit = (PersianEditText) findViewById(R.id.deposit_fund_payer_edit);
-        amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+        if (firstBind) {
+            amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+        }
         numberText = (PersianTextView) findViewById(R.id.deposit_fund_number);
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);
