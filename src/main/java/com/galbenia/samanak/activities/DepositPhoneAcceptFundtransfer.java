@@ -58,6 +58,7 @@ public class DepositPhoneAcceptFundtransfer extends BaseActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMenu.class));
+        finish();
     }
 
     @Override
