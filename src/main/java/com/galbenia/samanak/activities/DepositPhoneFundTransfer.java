@@ -37,10 +37,15 @@ public class DepositPhoneFundTransfer extends BaseActivity {
      * Called from onResume; binds the views and shows the sender's number.
      */
     private void exitApp() {
+        boolean firstBind = recipientEdit == null;
         recipientEdit = (PersianEditText) findViewById(R.id.recipient_edittext_1);
-        recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
+        if (firstBind) {
+            recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
+        }
         amountEdit = (PersianEditText) findViewById(R.id.deposit_fund_amount_edit);
-        amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+        if (firstBind) {
+            amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+        }
         numberText = (PersianTextView) findViewById(R.id.deposit_fund_number);
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);
@@ -63,13 +68,14 @@ public class DepositPhoneFundTransfer extends BaseActivity {
         switch (reqCode) {
             case (100):
                 if (resultCode == Activity.RESULT_OK) {
-
+                    Cursor c = null;
+                    Cursor phones = null;
                     try {
 
                         // A null result or a failed query throws and ends in the badContact
                         // dialog.
                         Uri contactData = data.getData();
-                        Cursor c = getContentResolver().query(contactData, null, null, null, null);
+                        c = getContentResolver().query(contactData, null, null, null, null);
                         String id = "";
                         String phone = "";
                         String name = "";
@@ -79,7 +85,7 @@ public class DepositPhoneFundTransfer extends BaseActivity {
 
                             if (hasPhone.equalsIgnoreCase("1")) {
                                 // Only the first phone number of the contact is used.
-                                Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
+                                phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                                 phones.moveToFirst();
                                 phone = phones.getString(phones.getColumnIndex("data1"));
                                 // Non-digits are removed before the ten digits are taken. "+1
@@ -95,6 +101,13 @@ public class DepositPhoneFundTransfer extends BaseActivity {
                     } catch (Exception e) {
                         MessageDialog dialog = new MessageDialog(this, this.getString(R.string.badContact));
                         dialog.show();
+                    } finally {
+                        if (phones != null) {
+                            phones.close();
+                        }
+                        if (c != null) {
+                            c.close();
+                        }
                     }
                 }
         }
