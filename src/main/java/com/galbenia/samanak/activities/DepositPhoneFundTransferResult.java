@@ -134,7 +134,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 
 	public void onBackClick(View view) {
 		finish();
-		Intent i = new Intent(this, MainMenu.class);
+		Intent i = new Intent(this, fromHistory ? HistoryDepositPhoneFundTransfer.class : MainMenu.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 
