@@ -508,4 +508,11 @@ public class DepositStatement extends ThemeAppCompactActivity implements OptionS
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (listView != null && listView.getAdapter() == statementAdapter)
+            statementAdapter = null;
+        super.onDestroy();
+    }
+
 }
