@@ -151,7 +151,7 @@ public class DepositStatementForm extends ThemeAppCompactActivity implements Dat
             }
         }
         if (numberRadio.isChecked()) {
-            if (numberEdit.getText().toString().equals("") || numberEdit.getText().toString().equals("0")) {
+            if (numberEdit.getText().toString().equals("") || numberEdit.getText().toString().equals("0") || numberEdit.getText().toString().equals("00")) {
                 new MessageDialog(this, getString(R.string.badNo)).show();
                 return;
 
