@@ -62,7 +62,7 @@ class DownloadTask extends AsyncTask {
                     contentLength = inputStream.available();
 
                 Log.i("DownloaderActivity", "content length is " + contentLength);
-                int chunkSize = (int) (contentLength / 100);
+                int chunkSize = (int) Math.max(contentLength / 100, 1);
                 int fourPercent = (int) (contentLength / 25);
                 Log.i("DownloaderActivity", "chunk size  is " + chunkSize);
                 byte[] buffer = new byte[chunkSize];
@@ -77,7 +77,7 @@ class DownloadTask extends AsyncTask {
                     unreportedRead += bytesRead;
                     int progress = totalRead / chunkSize;
                     // report progress roughly every four percent
-                    if (unreportedRead > fourPercent) {
+                    if (contentLength > 0 && unreportedRead > fourPercent) {
                         this.activity.updateProgress(progress);
                         unreportedRead = 0;
                     }
