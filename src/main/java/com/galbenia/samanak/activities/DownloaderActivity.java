@@ -126,6 +126,8 @@ public class DownloaderActivity extends Activity {
             versionDTO = db.getVersionDao().queryBuilder().queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null) db.close();
         }
 
         userActivities = new String[1];
