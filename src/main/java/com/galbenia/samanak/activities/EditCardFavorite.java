@@ -46,11 +46,14 @@ public class EditCardFavorite extends BaseActivity {
             }
         } else {
             FavoriteAccountsDTO temp = null;
+            DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
-                temp = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoriteAccountsDao().queryBuilder().where().
+                temp = helper.getFavoriteAccountsDao().queryBuilder().where().
                         eq("account", account).queryForFirst();
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
 
             if (AppUtils2.updateFavoriteAccount(temp, this, cardEdit.getText().toString(), nameEdit.getText().toString())) {
