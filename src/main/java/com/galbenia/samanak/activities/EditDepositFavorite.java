@@ -53,10 +53,13 @@ public class EditDepositFavorite extends BaseActivity {
                 }
             } else {
                 FavoriteAccountsDTO temp = null;
+                DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                 try {
-                    temp = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoriteAccountsDao().queryBuilder().where().eq("account", account).queryForFirst();
+                    temp = helper.getFavoriteAccountsDao().queryBuilder().where().eq("account", account).queryForFirst();
                 } catch (SQLException e) {
                     e.printStackTrace();
+                } finally {
+                    helper.close();
                 }
 
                 if (AppUtils2.updateFavoriteAccount(temp, this, depositNumber, nameEdit.getText().toString())) {
