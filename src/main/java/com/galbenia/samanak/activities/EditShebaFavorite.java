@@ -61,12 +61,18 @@ public class EditShebaFavorite extends BaseActivity {
                 // changing the number still reaches the original entry. If the query fails, the
                 // DTO stays null and is passed on as is.
                 if (!isNew) {
+                    DatabaseHelper databaseHelper = null;
                     try {
-                        favoriteAccountsDTO = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
+                        databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+                        favoriteAccountsDTO = databaseHelper
                                 .getFavoriteAccountsDao().queryBuilder()
                                 .where().eq("account", account).queryForFirst();
                     } catch (SQLException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (databaseHelper != null) {
+                            databaseHelper.close();
+                        }
                     }
 
                     if (AppUtils2.updateFavoriteAccount(favoriteAccountsDTO, EditShebaFavorite.this, ibanField.getClearText(), nameField.getText().toString())) {
