@@ -280,7 +280,7 @@ public class Fingerprint extends ThemeActivity {
                     fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
                     statusText = (PersianTextView) findViewById(R.id.textView);
 
-                    if (!fingerprintManager.isHardwareDetected()) {
+                    if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                         messageDialog.dismiss();
 
                         MessageDialog messageDialog1 = new MessageDialog(
@@ -316,6 +316,13 @@ public class Fingerprint extends ThemeActivity {
                                     MessageDialog messageDialog1 = new MessageDialog(
                                             Fingerprint.this,
                                             getResources().getString(R.string.deineLockscreen));
+                                    messageDialog1.show();
+                                } else if (deviceId == null) {
+                                    messageDialog.dismiss();
+
+                                    MessageDialog messageDialog1 = new MessageDialog(
+                                            Fingerprint.this,
+                                            getResources().getString(R.string.fingerprintIsNotSupported));
                                     messageDialog1.show();
                                 } else {
                                     // A failed key generation is only logged. encryptValue then
