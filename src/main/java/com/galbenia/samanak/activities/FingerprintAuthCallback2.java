@@ -147,14 +147,15 @@ class FingerprintAuthCallback2 extends FingerprintManager.AuthenticationCallback
                 cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
             } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
                 e.printStackTrace();
+                return;
             }
-            // If decryption fails, this empty array is what gets turned into text.
             byte[] decryptedInfo = new byte[0];
 
             try {
                 decryptedInfo = cipher.doFinal(encryptedInfo);
             } catch (IllegalBlockSizeException | BadPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             String encryptedInf = null;
