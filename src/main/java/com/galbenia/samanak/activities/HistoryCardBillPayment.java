@@ -63,15 +63,18 @@ public class HistoryCardBillPayment extends BaseListActivity implements View.OnC
 
         // If the query fails, billPayments stays the empty list it started as, and no rows are
         // shown.
+        DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance()
+                .getApplicationContext());
         try {
-            billPayments = new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext()).getBillPaymentDao().queryBuilder()
+            billPayments = databaseHelper.getBillPaymentDao().queryBuilder()
                     .where().eq("command", (byte) 23).and()
                     .eq("user", AppState.deviceId).query();
             // Rows are shown in the reverse of the order the query returns.
             Collections.reverse(billPayments);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            databaseHelper.close();
         }
 
         // The flag defaults to true, so the help tour shows until false is stored under this key.
