@@ -55,15 +55,21 @@ public class HistoryCardDepositFundTransfer extends BaseListActivity implements
 
         // Reads transfers with command 21 for the current AppState.deviceId. On failure the list
         // stays empty.
+        DatabaseHelper databaseHelper = null;
         try {
-            transfers = new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext()).getAcceptResponseDao()
+            databaseHelper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
+            transfers = databaseHelper.getAcceptResponseDao()
                     .queryBuilder().where().eq("command", (byte) 21).and()
                     .eq("user", AppState.deviceId).query();
             // Rows are shown in the reverse of the order the query returns.
             Collections.reverse(transfers);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (databaseHelper != null) {
+                databaseHelper.close();
+            }
         }
         setListAdapter(new HistoryCardDepositFundTransferAdapter(this, this, 0,
                 transfers, pageSize));
