@@ -80,6 +80,10 @@ public class HistoryDepositAchFundTransfer extends BaseListActivity {
             Collections.reverse(achTransfers);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         setListAdapter(new DepositAchHistoryAdapter(this, 0, achTransfers, maxItems));
