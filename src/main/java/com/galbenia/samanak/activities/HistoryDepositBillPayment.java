@@ -76,6 +76,10 @@ public class HistoryDepositBillPayment extends BaseListActivity {
             Collections.reverse(billPayments);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
         setListAdapter(new BillPaymentHistoryAdapter(this, 0, billPayments, maxItems));
 
