@@ -70,6 +70,10 @@ public class HistoryDepositTransferPayer extends BaseListActivity implements Vie
             Collections.reverse(transferPayers);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         if (prefs.getBoolean("history_transfer_payer_help", true)) {
