@@ -44,6 +44,19 @@ public class ImageCropActivity extends ThemeAppCompactActivity {
         findViewById(R.id.sendBtn).setOnClickListener(new ImageCropSaveListener(this));
         findViewById(R.id.cancelBtn).setOnClickListener(new ImageCropCancelListener(this));
 
+        if (savedInstanceState != null) {
+            // Recreated: the picture, if one was loaded, was kept in the cache folder.
+            if (savedInstanceState.getBoolean("had-bitmap")) {
+                bitmap = BitmapFactory.decodeFile(new File(getCacheDir(), "crop_source.png").getPath());
+                if (bitmap == null) {
+                    finishWithError("تصویر خوانده نشد");
+                    return;
+                }
+                photoView.setImageBitmap(bitmap);
+            }
+            return;
+        }
+
         Intent source = "action-camera".equals(getIntent().getStringExtra("ACTION"))
                 ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -51,6 +64,20 @@ public class ImageCropActivity extends ThemeAppCompactActivity {
             startActivityForResult(source, REQUEST_IMAGE);
         } catch (ActivityNotFoundException e) {
             finishWithError("برنامه‌ای برای گرفتن تصویر پیدا نشد");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("had-bitmap", bitmap != null);
+        if (bitmap != null) {
+            try {
+                FileOutputStream out = new FileOutputStream(new File(getCacheDir(), "crop_source.png"));
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
+            } catch (IOException e) {
+            }
         }
     }
 
