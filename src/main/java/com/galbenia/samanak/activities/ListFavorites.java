@@ -41,12 +41,15 @@ public class ListFavorites extends BaseListActivity implements View.OnClickListe
         favoriteType = i.getIntExtra("type", 0);
         currentAccount = i.getStringExtra("currentAccount");
 
+        DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
             // The caller's own account, passed as "currentAccount", is left out of the choices. On
             // SQLException the list stays empty.
-            favorites = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoriteAccountsDao().queryBuilder().where().eq("type", favoriteType).and().ne("account", currentAccount).query();
+            favorites = helper.getFavoriteAccountsDao().queryBuilder().where().eq("type", favoriteType).and().ne("account", currentAccount).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
 
         FavoritesAdapter adapter = new FavoritesAdapter(this, ListFavorites.this, 0, favorites);
