@@ -83,12 +83,15 @@ public class ListFavoritesEdit extends BaseListActivity {
                 break;
         }
 
+        DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
             // Only favorites stored under the current AppState.deviceId are shown. On SQLException
             // the list stays empty.
-            favorites = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFavoriteAccountsDao().queryBuilder().where().eq("type", favoriteType).and().eq("user", AppState.deviceId).query();
+            favorites = helper.getFavoriteAccountsDao().queryBuilder().where().eq("type", favoriteType).and().eq("user", AppState.deviceId).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
 
         FavoritesEditAdapter adapter = new FavoritesEditAdapter(this, ListFavoritesEdit.this, android.R.layout.simple_list_item_multiple_choice, favorites);
