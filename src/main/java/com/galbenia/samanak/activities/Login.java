@@ -97,6 +97,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 
 	private FingerprintManager fingerprintManager;
 	private FingerprintManager.CryptoObject cryptoObject;
+	private CancellationSignal cancellationSignal;
 
 	private TelephonyManager telephonyManager;
 	private PersianTextView fingerprintTitle;
@@ -125,11 +126,16 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 	 */
 	private void updateBadgeCount() {
 		List<NotificationDTO> response = new ArrayList<NotificationDTO>();
+		DatabaseHelper helper = null;
 		try {
-			response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
+			helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+			response = helper
 					.getNotificationDao().queryBuilder().where().eq("readed", false).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			if (helper != null)
+				helper.close();
 		}
 		if (response.size() > AppState.defaultBankIndex) {
 			me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.getApplicationContext(), AppState.defaultBankIndex);
@@ -341,11 +347,16 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 	 */
 	private void updateInboxBadge() {
 		List<NotificationDTO> response = new ArrayList<NotificationDTO>();
+		DatabaseHelper helper = null;
 		try {
-			response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getNotificationDao()
+			helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+			response = helper.getNotificationDao()
 					.queryBuilder().where().eq("readed", false).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			if (helper != null)
+				helper.close();
 		}
 		if (response.size() == 0)
 			inboxItem.hideBadge();
@@ -374,6 +385,10 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 	// fingerprint
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public void checkFingerprint(View view) {
+		if (cancellationSignal != null) {
+			cancellationSignal.cancel();
+			cancellationSignal = null;
+		}
 		if (fingerprintMode) {
 			SharedPreferences prefs = getSharedPreferences("saman_gprs", Context.MODE_PRIVATE);
 			String passStr = prefs.getString("password", null);
@@ -383,7 +398,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 			if (passStr != null && passStr.length() > 1) {
 				fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
 
-				CancellationSignal cancellationSignal = new CancellationSignal();
+				cancellationSignal = new CancellationSignal();
 				if (checkSelfPermission(Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED)
 					fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, new FingerprintAuthCallback2(this, encryptionIv, passStr, idx), null);
 			} else {
@@ -488,7 +503,9 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		if (helpShowCase != null && helpShowCase.isShown())
 			helpShowCase.b(true);
 		// ACTION_CALL dials at once without the dialer and needs the CALL_PHONE permission.
-		Intent intent = new Intent(Intent.ACTION_CALL);
+		boolean canCall = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+				|| checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+		Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 		intent.setData(Uri.parse("tel:" + "0210000000"));
 		startActivity(intent);
 	}
@@ -610,14 +627,15 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("url", "http://www.bank.example");
 		startActivity(intent);
-
-		Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.bank.example"));
-		startActivity(intent1);
 	}
 
 	@Override
 	protected void onPause() {
 		shakeDetector.stop();
+		if (cancellationSignal != null) {
+			cancellationSignal.cancel();
+			cancellationSignal = null;
+		}
 		super.onPause();
 	}
 

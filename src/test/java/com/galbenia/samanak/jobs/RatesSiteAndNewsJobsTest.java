@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -86,7 +87,7 @@ public class RatesSiteAndNewsJobsTest {
         app.click("وب‌سایت");
         OpenWebSite site = app.waitFor(OpenWebSite.class);
         assertEquals("http://www.bank.example", shadowOf((WebView) site.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertEquals("http://www.bank.example", app.outside.get(0).getDataString());
+        assertTrue(app.outside.isEmpty());
         app.back().waitFor(Login.class);
         app.click("شعب");
         site = app.waitFor(OpenWebSite.class);
@@ -95,14 +96,14 @@ public class RatesSiteAndNewsJobsTest {
         app.back().waitFor(Login.class);
 
         app.click("تماس");
-        assertEquals(Intent.ACTION_CALL, app.outside.get(1).getAction());
-        assertEquals("tel:0210000000", app.outside.get(1).getDataString());
+        assertEquals(Intent.ACTION_CALL, app.outside.get(0).getAction());
+        assertEquals("tel:0210000000", app.outside.get(0).getDataString());
         app.click("درباره ما");
         assertTrue(text(app.waitFor(About.class), R.id.about_version).endsWith(" 1.0"));
         app.back().waitFor(Login.class);
 
         app.click("title_bar_right_menu").click("معرفی به دوستان");
-        Intent share = app.outside.get(2).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = app.outside.get(1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://app.bank.example/download.htm"));
 
@@ -110,6 +111,11 @@ public class RatesSiteAndNewsJobsTest {
         assertTrue(context.getSharedPreferences("passPref", Context.MODE_PRIVATE).getAll().isEmpty());
         app.click("title_bar_right_menu").click("حذف اطلاعات کارت");
         assertEquals(context.getString(R.string.card_info_not_found), ShadowToast.getTextOfLatestToast());
+
+        // without the permission to call, the number goes to the dialer
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        app.click("تماس");
+        assertEquals(Intent.ACTION_DIAL, app.outside.get(2).getAction());
     }
 
     @Test
