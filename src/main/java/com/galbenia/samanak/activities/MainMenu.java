@@ -210,7 +210,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
                 if (SamanakApplication.isNotificationsEnabled()) {
                     if (AppState.pageIndex == 0) {
                         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
-                        RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.relM);
+                        contentLayout = (RelativeLayout) findViewById(R.id.relM);
                         progressBar.setVisibility(View.VISIBLE);
                         contentLayout.setBackground(getResources().getDrawable(R.drawable.white_transparent));
 
@@ -232,7 +232,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
                 if (SamanakApplication.isNotificationsEnabled()) {
                     if (AppState.timeoutCount == 0) {
                         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
-                        RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.relM);
+                        contentLayout = (RelativeLayout) findViewById(R.id.relM);
                         progressBar.setVisibility(View.VISIBLE);
                         contentLayout.setBackground(getResources().getDrawable(R.drawable.white_transparent));
 
