@@ -24,9 +24,10 @@ class SearchDepositToCardAmountTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent mEvent) {
         ((CompoundButton)s.findViewById(R.id.amount)).setChecked(true);
+		s.amountEditText.requestFocus();
 		inputMethodManager.showSoftInput(s.amountEditText, 0);
         s.clearFields();
-        // The touch is consumed, and focus is not moved here.
+        // The touch is consumed, and focus is moved to the amount field here.
         return true;
     }
 
