@@ -57,8 +57,8 @@ class SearchDepositToCardFilterClickListener implements View.OnClickListener {
             break;
             case R.id.toAccount:
             for (AcceptResponseDTO item : s.items){
-                // Compared as-is, with dashes kept on both sides, unlike the fromAccount case.
-                if (item.getToAccount().contains(s.getSourceCardNumber()))
+                // Dashes are removed from both sides, as in the fromAccount case.
+                if (item.getToAccount().replaceAll("-", "").contains(s.getSourceCardNumber().replaceAll("-", "")))
                 	filteredItems.add(item);
             }
             s.itemLimit = 500;
