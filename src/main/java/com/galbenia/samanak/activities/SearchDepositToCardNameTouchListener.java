@@ -24,9 +24,10 @@ class SearchDepositToCardNameTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent mEvent) {
         ((CompoundButton)s.findViewById(R.id.name)).setChecked(true);
+        s.nameEditText.requestFocus();
         inputMethodManager.showSoftInput(s.nameEditText, 0);
         s.clearFields();
-        // The touch is consumed, and focus is not moved here.
+        // The touch is consumed, and focus is moved to the name field here.
         return true;
     }
 
