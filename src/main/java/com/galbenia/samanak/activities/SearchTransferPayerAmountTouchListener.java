@@ -23,8 +23,9 @@ class SearchTransferPayerAmountTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		((CompoundButton)s.findViewById(R.id.amount)).setChecked(true);
         s.clearFields();
+		s.amountEdit.requestFocus();
 		inputMethodManager.showSoftInput(s.amountEdit, 0);
-		// The touch is consumed, so the view itself does not take focus.
+		// The touch is consumed, so focus is requested explicitly above.
 		return true;
 	}
 
