@@ -156,8 +156,14 @@ public class SendKey extends ThemeActivity implements View.OnClickListener {
 
     public void sendClickChange(View view) {
 
-        // These flags are set before the fields are read, so they stay set even if parsing fails
-        // below.
+        final int port;
+        try {
+            port = Integer.parseInt(((PersianEditText) findViewById(R.id.server_port)).getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+
+        // These flags are set only after the port has been parsed.
         AppState.cardsLoaded = true;
         AppState.offlineMode = true;
 
@@ -173,9 +179,8 @@ public class SendKey extends ThemeActivity implements View.OnClickListener {
 
         AppState.supportPhoneNumber = serverSmsEdit.getText().toString();
 
-        // An empty or non-numeric port throws NumberFormatException here. Host and phone number
-        // are already stored by then.
-        AppState.serverPort = Integer.parseInt(serverPortEdit.getText().toString());
+        // The port was parsed above, before anything was stored.
+        AppState.serverPort = port;
 
         Intent i = new Intent(this, Splash.class);
         startActivity(i);

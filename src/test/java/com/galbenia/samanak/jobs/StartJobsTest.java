@@ -36,8 +36,9 @@ public class StartJobsTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.waitFor(SendKey.class);
-        app.type("server_ip", "127.0.0.1").type("server_port", String.valueOf(app.server.port()))
-                .type("server_sms", "+980000000000").click("ثبت");
+        app.type("server_ip", "127.0.0.1").type("server_sms", "+980000000000").click("ثبت");
+        assertTrue(app.current() instanceof SendKey);
+        app.type("server_port", String.valueOf(app.server.port())).click("ثبت");
         app.waitFor(Login.class);
         assertEquals("127.0.0.1", AppState.serverHost);
         assertTrue(AppState.sessionKey.length > 64);
