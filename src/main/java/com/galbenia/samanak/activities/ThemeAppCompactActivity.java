@@ -10,6 +10,8 @@ import com.galbenia.samanak.util.DialogEventListener;
  * This class sets no theme, so each subclass calls setTheme itself before super.onCreate.
  */
 public class ThemeAppCompactActivity extends AppCompatActivity {
+    private CloseDialogWatcher closeDialogWatcher;
+
     private void exitApp() {
         try {
             Thread.sleep(100);
@@ -27,11 +29,22 @@ public class ThemeAppCompactActivity extends AppCompatActivity {
         final CloseDialogWatcher themeHelper =
                 new CloseDialogWatcher(this);
         themeHelper.setListener(new ThemeAppCompactCallback(this, themeHelper));
+        closeDialogWatcher = themeHelper;
         // If the watcher fails to start, the error is ignored and the activity still opens.
         try {
             themeHelper.startWatching();
         } catch (final Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The watcher may already be stopped by the callback, or may never have started.
+        try {
+            closeDialogWatcher.stopWatching();
+        } catch (final Exception e) {
+        }
+        super.onDestroy();
     }
 
     /**
