@@ -29,11 +29,14 @@ class VersionCreateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         menu.appVersion = new VersionDTO();
         menu.appVersion.setVersion(0);
+        DatabaseHelper helper = new DatabaseHelper(menu.getApplicationContext());
         try {
             // A failed insert is only logged, and the flow continues.
-            new DatabaseHelper(menu.getApplicationContext()).getVersionDao().create(menu.appVersion);
+            helper.getVersionDao().create(menu.appVersion);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
 
         if (!useLocalFlag) {
