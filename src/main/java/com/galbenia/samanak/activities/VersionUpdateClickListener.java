@@ -30,10 +30,13 @@ class VersionUpdateClickListener implements View.OnClickListener {
             // menu.appVersion must already exist as a stored row, since it is updated here, not
             // created.
             menu.appVersion.setVersion(AppState.loginResponse.getVersion());
+            DatabaseHelper helper = new DatabaseHelper(menu.getApplicationContext());
             try {
-                new DatabaseHelper(menu.getApplicationContext()).getVersionDao().update(menu.appVersion);
+                helper.getVersionDao().update(menu.appVersion);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
         } else {
             menu.showUpdateDialog(true);
