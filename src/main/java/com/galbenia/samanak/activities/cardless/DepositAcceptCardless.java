@@ -80,14 +80,17 @@ public class DepositAcceptCardless extends BaseActivity {
             view.setEnabled(true);
         }
         else {
+            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
                 // The request is stored locally only after sendRequest returned true. A database
                 // error is only logged, so no local row exists for it.
-                Dao<CardlessRequestDTO, String> cardlessDao = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getCardlessRequestDao();
+                Dao<CardlessRequestDTO, String> cardlessDao = databaseHelper.getCardlessRequestDao();
                 cardlessDao.create(AppState.cardlessRequest);
 
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                databaseHelper.close();
             }
 
         }
