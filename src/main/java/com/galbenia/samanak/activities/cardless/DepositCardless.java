@@ -67,9 +67,11 @@ public class DepositCardless extends BaseActivity {
                                 // Only the first phone row of the contact is used.
                                 phones.moveToFirst();
                                 contactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                phones.close();
                                 String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
                             }
                         }
+                        cursor.close();
                         // Keeps digits only, then takes the last 10 digits behind a leading 0. For
                         // example "+98 912 345 6789" becomes "989123456789", then "09123456789".
                         // With no phone the string stays empty, substring throws, and the dialog
@@ -214,10 +216,12 @@ public class DepositCardless extends BaseActivity {
         helpText.setText(str);
         helpText.setTextColor(getResources().getColor(R.color.mdtp_transparent_black));
 
-        recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
+        if (amountEdit == null) {
+            recipientEdit.addTextChangedListener(new RecipientFormatWatcher(recipientEdit, this));
 
-        amountEdit = (PersianEditText) findViewById(R.id.deposit_fund_amount_edit);
-        amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+            amountEdit = (PersianEditText) findViewById(R.id.deposit_fund_amount_edit);
+            amountEdit.addTextChangedListener(new UiThreadFormatWatcher(amountEdit, this));
+        }
 
 
         depositNumberText = (PersianTextView) findViewById(R.id.deposit_cardless_deposit_number);
