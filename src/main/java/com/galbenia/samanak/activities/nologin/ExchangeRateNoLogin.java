@@ -63,7 +63,7 @@ public class ExchangeRateNoLogin extends ThemeActivity {
     public void onBackClick(View v) {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(), 2);
+                        getWindow().getDecorView().getWindowToken(), 2);
         finish();
         Intent i_login = new Intent(ExchangeRateNoLogin.this,
                 BillNoLoginServices.class);
@@ -77,7 +77,7 @@ public class ExchangeRateNoLogin extends ThemeActivity {
         super.onBackPressed();
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(), 2);
+                        getWindow().getDecorView().getWindowToken(), 2);
         finish();
         Intent i_login = new Intent(ExchangeRateNoLogin.this,
                 BillNoLoginServices.class);
