@@ -154,13 +154,16 @@ public class BillPaymentNoLoginPinCvv2 extends ThemeActivity {
             // stored record holds neither.
             AppState.billPaymentRequest.setPin("");
             AppState.billPaymentRequest.setCvv2("");
+            final DatabaseHelper databaseHelper = new DatabaseHelper(
+                    SamanakApplication.getInstance().getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance()
-                        .getApplicationContext())
+                databaseHelper
                         .getBillPaymentDao().create(
                         AppState.billPaymentRequest);
             } catch (final SQLException e) {
                 e.printStackTrace();
+            } finally {
+                databaseHelper.close();
             }
 
         }
