@@ -54,13 +54,19 @@ public class BillPaymentNoLoginResult extends ThemeActivity implements
         this.fromHistory = this.getIntent().getBooleanExtra("FROM_HISTORY",
                 false);
         this.trackRow = this.findViewById(R.id.track_row);
+        DatabaseHelper helper = null;
         try {
-            payment = new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext())
+            helper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
+            payment = helper
                     .getBillPaymentDao().queryForId(
                             AppState.billPaymentRequest.getMid());
         } catch (final SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
         notifyImage = (ImageView) findViewById(R.id.notify_image);
         cardText = (PersianTextView) findViewById(
