@@ -166,6 +166,8 @@ public class NoLoginJobsTest {
         refused(app, R.string.invalid_melli_code);
         giftForm(app, "6219861000000033", "09121234567", "0012345678", "5000001");
         refused(app, R.string.invalidRangeAmountGift);
+        giftForm(app, "6219861000000033", "09121234567", "0012345678", "");
+        refused(app, R.string.invalidRangeAmountGift);
         giftForm(app, "6219861000000033", "09121234567", "0012345678", "500000");
         OtpGiftCardActivity otp = app.waitFor(OtpGiftCardActivity.class);
         app.click("تایید");

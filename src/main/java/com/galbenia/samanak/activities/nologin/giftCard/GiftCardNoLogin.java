@@ -73,7 +73,7 @@ public class GiftCardNoLogin extends ThemeActivity {
             new MessageDialog(this, getString(R.string.invalid_mobile_code)).show();
         } else if (nationalCodeEdit.getText().toString().length() < 1) {
             new MessageDialog(this, getString(R.string.invalid_melli_code)).show();
-        } else if (Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) < 500000 || Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) > 5000000) {
+        } else if (!isGiftAmountInRange(amountEdit.getText().toString())) {
             new MessageDialog(this, getString(R.string.invalidRangeAmountGift)).show();
         } else {
             // The keyboard is hidden only when some view has focus, because a window token comes
@@ -102,6 +102,15 @@ public class GiftCardNoLogin extends ThemeActivity {
             i.putExtras(arguments);
             startActivity(i);
             finish();
+        }
+    }
+
+    private boolean isGiftAmountInRange(String text) {
+        try {
+            int amount = Integer.parseInt(text.replaceAll(",", ""));
+            return amount >= 500000 && amount <= 5000000;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
