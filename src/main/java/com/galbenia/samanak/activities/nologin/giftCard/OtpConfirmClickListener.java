@@ -35,6 +35,7 @@ class OtpConfirmClickListener implements View.OnClickListener {
 
         // Only emptiness is checked; the code itself is not verified on this screen.
         if (params[0].isEmpty()) {
+            activity.progressBar.setVisibility(View.GONE);
             new MessageDialog(activity, activity.getString(R.string.error_field_wrong_code)).show();
         } else {
             GiftCardRequestDTO giftCardRequest = AppState.giftCardRequest;
