@@ -47,4 +47,12 @@ public class OtpGiftCardActivity extends Activity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
