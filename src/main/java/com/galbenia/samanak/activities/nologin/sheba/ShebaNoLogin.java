@@ -40,7 +40,9 @@ public class ShebaNoLogin extends ThemeActivity {
     public void onBackClick(View v) {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        View focused = getCurrentFocus();
+        if (focused != null)
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 2);
 
         finish();
 
