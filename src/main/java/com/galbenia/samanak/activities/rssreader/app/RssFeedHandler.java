@@ -19,6 +19,7 @@ public class RssFeedHandler extends DefaultHandler {
     private boolean inAuthor;
     private boolean inSummary;
     private String linkHref;
+    private StringBuilder textBuffer = new StringBuilder();
 
     public RssFeedHandler() {
         items = new ArrayList<RssItem>();
@@ -32,8 +33,8 @@ public class RssFeedHandler extends DefaultHandler {
     public void characters(char ch[], int start, int length) {
         if (inTitle) {
             if (currentItem != null) {
-                currentItem.setTitle(new String(ch, start, length));
-                inTitle = false;
+                textBuffer.append(ch, start, length);
+                currentItem.setTitle(textBuffer.toString());
             }
         } else if (inLink) {
             if (currentItem != null) {
@@ -57,8 +58,8 @@ public class RssFeedHandler extends DefaultHandler {
             }
         } else if (inSummary) {
             if (currentItem != null) {
-                currentItem.setSummary(new String(ch, start, length));
-                inSummary = false;
+                textBuffer.append(ch, start, length);
+                currentItem.setSummary(textBuffer.toString());
             }
         }
     }
@@ -72,6 +73,7 @@ public class RssFeedHandler extends DefaultHandler {
             inTitle = false;
         } else if ("id".equals(qName)) {
             inLink = false;
+            inId = false;
         } else if ("updated".equals(qName)) {
             inUpdated = false;
         } else if ("author".equals(qName)) {
@@ -86,6 +88,7 @@ public class RssFeedHandler extends DefaultHandler {
         if ("entry".equals(qName)) {
             currentItem = new RssItem();
         } else if ("title".equals(qName)) {
+            textBuffer.setLength(0);
             inTitle = true;
         } else if ("link".equals(qName)) {
             linkHref = attributes.getValue("href");
@@ -97,6 +100,7 @@ public class RssFeedHandler extends DefaultHandler {
         } else if ("author".equals(qName)) {
             inAuthor = true;
         } else if ("summary".equals(qName)) {
+            textBuffer.setLength(0);
             inSummary = true;
         }
     }
