@@ -38,7 +38,15 @@ class RssFetchTask extends AsyncTask {
                 });
             }
         } catch (Exception e) {
-            Log.e("RssChannelActivity", e.getMessage());
+            Log.e("RssChannelActivity", "Feed fetch failed", e);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, activity.getResources()
+                            .getString(R.string.connection_error), Toast.LENGTH_LONG)
+                            .show();
+                }
+            });
         }
         return null;
     }
