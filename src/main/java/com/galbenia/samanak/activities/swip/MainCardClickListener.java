@@ -103,6 +103,7 @@ class MainCardClickListener implements View.OnClickListener {
 
 
                 Intent registeredCard = new Intent(viewHolder.adapter.context, RegisteredCardActivity.class);
+                viewHolder.adapter.context.startActivity(registeredCard);
 
                 break;
 
