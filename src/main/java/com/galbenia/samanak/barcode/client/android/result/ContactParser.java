@@ -36,6 +36,15 @@ public abstract class ContactParser {
 
     private com.google.zxing.client.result.ParsedResult scanResult;
 
+    public ContactParser()
+    {
+    }
+
+    protected ContactParser(com.google.zxing.client.result.ParsedResult scanResult)
+    {
+        this.scanResult = scanResult;
+    }
+
     public abstract int resolveType(final int pos);
 
     public abstract void onItemSelected(int pos);
