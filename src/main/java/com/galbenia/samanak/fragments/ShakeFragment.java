@@ -21,8 +21,8 @@ public class ShakeFragment extends Fragment {
     private Button submitButton;
 
     /**
-     * Fills the spinner with three payment kinds. The stored "shake_type" preference is read as an
-     * int index and defaults to 0, the first entry.
+     * Fills the spinner with three payment kinds. The stored "shake_type" preference holds the
+     * index as text and defaults to "0", the first entry.
      */
     public void setupSpinner(View view) {
         spinner = (Spinner) view.findViewById(R.id.spinner2);
@@ -30,8 +30,8 @@ public class ShakeFragment extends Fragment {
         l.add("پرداخت قبض");
         l.add("خرید شارژ");
         l.add("انتقال وجه");
-        int dText = view.getContext().getSharedPreferences("saman_gprs", Context.MODE_PRIVATE).getInt(
-                "shake_type", 0);
+        int dText = Integer.parseInt(view.getContext().getSharedPreferences("saman_gprs", Context.MODE_PRIVATE).getString(
+                "shake_type", "0"));
         spinner.setSelection(dText);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, l);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

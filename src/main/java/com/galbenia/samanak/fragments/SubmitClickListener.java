@@ -20,7 +20,8 @@ class SubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         SharedPreferences.Editor editor = v.getContext().getSharedPreferences(
                 "saman_gprs", Context.MODE_PRIVATE).edit();
-		editor.putString("shake_type", String.valueOf(fragment.spinner.getSelectedItem()));
+		editor.putString("shake_type", String.valueOf(fragment.spinner.getSelectedItemPosition()));
+		editor.apply();
 
 		new com.galbenia.samanak.ui.widgets.MessageDialog(fragment.getActivity().getApplicationContext(),fragment.spinner.getSelectedItem()+" تایید گردید");
 	}
