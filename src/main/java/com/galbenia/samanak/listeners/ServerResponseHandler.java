@@ -182,7 +182,7 @@ public class ServerResponseHandler {
 
     private static void saveRegisteredCard(String[] strArray) {
 
-        SharedPreferences sp = SamanakApplication.getInstance().getApplicationContext().getSharedPreferences("registeredCardPref", Context.MODE_APPEND);
+        SharedPreferences sp = SamanakApplication.getInstance().getApplicationContext().getSharedPreferences("registeredCardPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor pEdit = sp.edit();
 
 
