@@ -8,6 +8,7 @@ import com.galbenia.samanak.activities.SamanakApplication;
 import com.galbenia.samanak.data.DatabaseHelper;
 import com.galbenia.samanak.dto.NotificationDTO;
 import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.QueueingConsumer;
 
 import java.sql.SQLException;
@@ -25,15 +26,19 @@ class NotificationPollingTask implements Runnable {
     @Override
     public void run() {
 
+        Connection connection = null;
         try {
 
             // consume the queue named after the user's mobile number
-            Channel session = service.client.newConnection().createChannel();
+            connection = service.client.newConnection();
+            Channel session = connection.createChannel();
 
             session.queueDeclare(service.toInternationalNumber(service.mobileNumber), true, false, false, null);
             QueueingConsumer receiver = new QueueingConsumer(session);
-            session.basicConsume(service.toInternationalNumber(service.mobileNumber), false, receiver);
             session.basicQos(1);
+            session.basicConsume(service.toInternationalNumber(service.mobileNumber), false, receiver);
+
+            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
 
             while (true) {
 
@@ -43,17 +48,18 @@ class NotificationPollingTask implements Runnable {
                 if (txt != null)
                     txt = txt.replace("?", "");
                 txt = txt.replace("\n", " \n ");
-                session.basicAck(message.getEnvelope().getDeliveryTag(), false);
 
                 NotificationDTO notificationDTO = new NotificationDTO();
                 notificationDTO.setNotificationMessage(txt);
 
                 try {
 
-                    DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                     databaseHelper.getNotificationDao().create(notificationDTO);
+                    session.basicAck(message.getEnvelope().getDeliveryTag(), false);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    session.basicNack(message.getEnvelope().getDeliveryTag(), false, true);
+                    continue;
                 }
 
                 Message item = handler.obtainMessage();
@@ -64,6 +70,14 @@ class NotificationPollingTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

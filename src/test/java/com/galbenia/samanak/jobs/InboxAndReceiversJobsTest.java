@@ -119,7 +119,7 @@ public class InboxAndReceiversJobsTest {
         ReflectionHelpers.setField(service, "client", messageServer("واریز 1,000,000 ریال?\nمانده 5,000,000", calls));
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.settle(1500);
-        assertEquals(List.of("queueDeclare " + QUEUE, "basicConsume " + QUEUE, "basicQos 1", "basicAck 7"), calls);
+        assertEquals(List.of("queueDeclare " + QUEUE, "basicQos 1", "basicConsume " + QUEUE, "basicAck 7"), calls);
         String message = "واریز 1,000,000 ریال \n مانده 5,000,000";
         assertEquals(message, stored().get(0).getNotificationMessage());
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
