@@ -65,7 +65,7 @@ public class NotificationService extends Service {
     }
 
     public static boolean isAppInForeground(Context context) {
-        boolean isForegroundApp = true;
+        boolean isForegroundApp = false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             for (ActivityManager.RunningAppProcessInfo appProcess : am.getRunningAppProcesses()) {
@@ -75,14 +75,14 @@ public class NotificationService extends Service {
                             isForegroundApp = true;
                         }
                     }
-                    isForegroundApp = false;
+                    if (isForegroundApp) break;
                 }
             }
         } else {
             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
             ComponentName componentInfo = taskInfo.get(0).topActivity;
             if (componentInfo.getPackageName().equals(context.getPackageName())) {
-                isForegroundApp = false;
+                isForegroundApp = true;
             }
         }
         return isForegroundApp;
@@ -107,11 +107,16 @@ public class NotificationService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notify.flags |= Notification.FLAG_AUTO_CANCEL;
         int randomInt = new Random().nextInt(8999) + 1000;
+        DatabaseHelper databaseHelper = null;
         try {
-            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+            databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             notificationDTOs = databaseHelper.getNotificationDao().queryBuilder().where().eq("readed", false).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (databaseHelper != null) {
+                databaseHelper.close();
+            }
         }
         // launcher badge shows the unread count, capped
         if (notificationDTOs.size() > AppState.defaultBankIndex) {
@@ -125,7 +130,7 @@ public class NotificationService extends Service {
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         loadSettings();
-        if (mobileNumber.length() > 1)
+        if (mobileNumber.length() > 1 && (thread == null || !thread.isAlive()))
             startPolling(new NotificationHandler(this));
         return Service.START_STICKY;
     }
