@@ -96,7 +96,9 @@ public class POSApduService extends HostApduService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        token = AppUtils2.hexToBytes(intent.getStringExtra("current_token"));
+        if (intent != null) {
+            token = AppUtils2.hexToBytes(intent.getStringExtra("current_token"));
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -113,6 +113,8 @@ public class NfcJobsTest {
         // a default card: its token goes before 90 00; once the link drops the reader selects again
         prefs("defaultCardPref").edit().putString("token", "41424344").commit();
         POSApduService chosen = Robolectric.setupService(POSApduService.class);
+        // restarted by the system after its process was killed: no intent
+        chosen.onStartCommand(null, 0, 1);
         assertArrayEquals(new byte[]{0x41, 0x42, 0x43, 0x44, (byte) 0x90, 0x00}, chosen.processCommandApdu(SELECT, null));
         chosen.onDeactivated(POSApduService.DEACTIVATION_LINK_LOSS);
         assertArrayEquals(NOT_SUPPORTED, chosen.processCommandApdu(GET_TOKEN, null));
