@@ -25,9 +25,15 @@ public class SmsReceiver extends BroadcastReceiver {
         try {
             SmsMessage smsMessage;
             smsMessage = SmsMessage.createFromPdu((byte[]) pdus[0]);
+            StringBuilder fullBody = new StringBuilder();
+            for (Object pdu : pdus) {
+                String part = SmsMessage.createFromPdu((byte[]) pdu).getMessageBody();
+                if (part != null)
+                    fullBody.append(part);
+            }
             if (smsMessage.getDisplayOriginatingAddress().equals("+980000000000")) {
                 if (smsMessage.getMessageBody() != null) {
-                    String smsBody = smsMessage.getMessageBody();
+                    String smsBody = fullBody.toString();
                     String smsArray[] = smsBody.split("\\n");
                     if (smsArray.length <= 2) {
                         if (smsArray.length > 0)

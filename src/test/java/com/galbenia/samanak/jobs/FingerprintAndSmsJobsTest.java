@@ -130,21 +130,27 @@ public class FingerprintAndSmsJobsTest {
         receive("+980000000000", "3;849-810-900-1;100");
         receive("+980000000000", "3;a\n");
         receive("+980000000000", "header\n5;b\nfooter");
+        // a long answer comes in parts, all of them read
+        receive("+980000000000", "header\n6;", "d\nfooter");
         SmsReceiver.configure(listener, true);
         receive("+980000000000", "3;c");
         SmsReceiver.configure(null, false);
-        assertEquals(List.of("3;849-810-900-1;100", "3;a", "5;b"), heard);
+        assertEquals(List.of("3;849-810-900-1;100", "3;a", "5;b", "6;d"), heard);
     }
 
-    private void receive(String from, String text) throws Exception {
-        // the PDU as the phone network delivers it: sender, GSM 7-bit text
-        byte[] packed = com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(text);
-        byte[] address = android.telephony.PhoneNumberUtils.networkPortionToCalledPartyBCD(from);
-        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
-        pdu.write(new byte[] {0x00, 0x04, (byte) (from.length() - 1)}, 0, 3);
-        pdu.write(address, 0, address.length);
-        pdu.write(new byte[] {0, 0, 0x62, 0x21, 0x61, 0x12, 0, 0, 0}, 0, 9);
-        pdu.write(packed, 0, packed.length);
-        new SmsReceiver().onReceive(context, new Intent().putExtra("pdus", new Object[] {pdu.toByteArray()}));
+    private void receive(String from, String... texts) throws Exception {
+        // each PDU as the phone network delivers it: sender, GSM 7-bit text
+        Object[] pdus = new Object[texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            byte[] packed = com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(texts[i]);
+            byte[] address = android.telephony.PhoneNumberUtils.networkPortionToCalledPartyBCD(from);
+            java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+            pdu.write(new byte[] {0x00, 0x04, (byte) (from.length() - 1)}, 0, 3);
+            pdu.write(address, 0, address.length);
+            pdu.write(new byte[] {0, 0, 0x62, 0x21, 0x61, 0x12, 0, 0, 0}, 0, 9);
+            pdu.write(packed, 0, packed.length);
+            pdus[i] = pdu.toByteArray();
+        }
+        new SmsReceiver().onReceive(context, new Intent().putExtra("pdus", pdus));
     }
 }
