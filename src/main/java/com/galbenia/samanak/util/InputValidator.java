@@ -4,7 +4,7 @@ public class InputValidator {
 
     public static boolean isValidAmount(String amount) {
         amount = amount.replaceAll("\\D", "");
-        return !amount.equals("0") && amount.length() < 10;
+        return !amount.isEmpty() && !amount.equals("0") && amount.length() < 10;
     }
 
     public static boolean isValidShortCode(String txt) {
