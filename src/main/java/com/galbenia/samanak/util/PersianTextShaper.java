@@ -101,7 +101,7 @@ public class PersianTextShaper {
                 if (PersianTextShaper.indexInAlphabet(prevChar) != -1) {
                     letterPosition = 3;
                 } else {
-                    letterPosition = 0;
+                    letterPosition = 2;
                 }
             } else {
                 // The previous character does not join, so the letter starts a connected run and
