@@ -40,10 +40,13 @@ public class SecureStorage {
         o.put("p", "xCdO7MbduOay96wSTrFMuP0fQMtRgR3fNexVzQm2FIA=");
 
         FileOutputStream fos = new FileOutputStream(storageFile);
-        final String encryptedData = AesCrypto.encrypt(password, o.toString());
-        fos.write(encryptedData.getBytes());
-        fos.flush();
-        fos.close();
+        try {
+            final String encryptedData = AesCrypto.encrypt(password, o.toString());
+            fos.write(encryptedData.getBytes());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     public boolean hasSavedData() {
@@ -55,6 +58,9 @@ public class SecureStorage {
         byte[] buffer = new byte[1024];
         int len = inStream.read(buffer);
         inStream.close();
+        if (len < 0) {
+            return false;
+        }
         byte[] data = new byte[len];
         System.arraycopy(buffer, 0, data, 0, len);
         final String dataString = new String(data);
@@ -70,6 +76,7 @@ public class SecureStorage {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
