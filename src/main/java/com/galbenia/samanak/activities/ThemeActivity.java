@@ -47,6 +47,16 @@ public class ThemeActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The watcher may already be stopped by the callback, or may never have started.
+        try {
+            themeHelper.stopWatching();
+        } catch (final Exception e) {
+        }
+        super.onDestroy();
+    }
+
     /**
      * Home or recent apps pressed: stops watching and leaves through exitApp, so the next resume
      * goes back to Login. Nested because exitApp is private: subclasses declare methods of that
