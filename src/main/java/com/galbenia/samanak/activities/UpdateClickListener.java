@@ -24,11 +24,14 @@ class UpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VersionDTO appVersion = new VersionDTO();
         appVersion.setVersion(0);
+        DatabaseHelper helper = new DatabaseHelper(settings.getApplicationContext());
         try {
             // A failed insert is only logged, and the flow continues.
-            new DatabaseHelper(settings.getApplicationContext()).getVersionDao().create(appVersion);
+            helper.getVersionDao().create(appVersion);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
 
         String sessionInfo = "82;" + AppUtils2.buildDeviceInfoCodeSemicolon();
