@@ -148,6 +148,7 @@ public class CardBillPaymentPinCvv2 extends BaseActivity {
 					AppState.billPaymentRequest.setCvv2(null);
 					AppState.billPaymentRequest.setExpDate(null);
 					dbHelper.getBillPaymentDao().create(AppState.billPaymentRequest);
+					dbHelper.close();
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}

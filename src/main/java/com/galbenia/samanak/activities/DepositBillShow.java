@@ -151,13 +151,16 @@ public class DepositBillShow extends BaseActivity {
             progressBar.setVisibility(View.INVISIBLE);
             view.setEnabled(true);
         } else {
+            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance()
-                        .getApplicationContext()).getBillPaymentDao()
+                databaseHelper.getBillPaymentDao()
                         .create(AppState.billPaymentRequest);
             } catch (SQLException e) {
                 // A failed insert is only printed. By then the request has already been sent.
                 e.printStackTrace();
+            } finally {
+                databaseHelper.close();
             }
         }
 
