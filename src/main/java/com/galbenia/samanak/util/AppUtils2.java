@@ -466,11 +466,11 @@ public class AppUtils2 {
 
 		List<FavoriteAccountsDTO> o = new ArrayList<FavoriteAccountsDTO>();
 		boolean isUpdated = false;
+		DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
 
 		// check if favorite already exists
 		try {
-			o = new DatabaseHelper(SamanakApplication
-					.getInstance().getApplicationContext()).getFavoriteAccountsDao()
+			o = helper.getFavoriteAccountsDao()
 					.queryBuilder().where().eq("account", newAccount).query();
 
 			if (o != null && o.size() > 0) {
@@ -480,19 +480,19 @@ public class AppUtils2 {
 				} else {
 					f.setAccount(newAccount);
 					f.setName(newName);
-					new DatabaseHelper(SamanakApplication
-							.getInstance().getApplicationContext()).getFavoriteAccountsDao().update(f);
+					helper.getFavoriteAccountsDao().update(f);
 					isUpdated = true;
 				}
 			} else {
 				f.setAccount(newAccount);
 				f.setName(newName);
-				new DatabaseHelper(SamanakApplication
-						.getInstance().getApplicationContext()).getFavoriteAccountsDao().update(f);
+				helper.getFavoriteAccountsDao().update(f);
 				isUpdated = true;
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			helper.close();
 		}
 
 		return isUpdated;
