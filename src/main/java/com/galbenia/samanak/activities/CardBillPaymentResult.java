@@ -50,13 +50,16 @@ public class CardBillPaymentResult extends BaseActivity implements
 
 		// On SQLException the stack trace is printed and request keeps its null value, yet every
 		// later line reads request.
+		DatabaseHelper helper = new DatabaseHelper(SamanakApplication
+				.getInstance().getApplicationContext());
 		try {
-			request = (BillPaymentRequestDTO) new DatabaseHelper(SamanakApplication
-					.getInstance().getApplicationContext())
+			request = (BillPaymentRequestDTO) helper
 					.getBillPaymentDao().queryForId(
 							AppState.lastBillPaymentRequest.getMid());
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			helper.close();
 		}
 
 		notifyImage = (ImageView) findViewById(R.id.notify_image);

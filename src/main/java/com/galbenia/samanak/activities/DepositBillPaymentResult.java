@@ -51,15 +51,17 @@ public class DepositBillPaymentResult extends BaseActivity implements
     private void showResult() {
         fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
         trackRow = this.findViewById(R.id.track_row);
+        DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance()
+                .getApplicationContext());
         try {
             // The row must exist. Every line below dereferences billPayment, and a failed query
             // only prints the stack trace.
-            billPayment = (BillPaymentRequestDTO) new DatabaseHelper(
-                    SamanakApplication.getInstance()
-                            .getApplicationContext()).getBillPaymentDao()
+            billPayment = (BillPaymentRequestDTO) helper.getBillPaymentDao()
                     .queryForId(AppState.lastBillPaymentRequest.getMid());
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
         notifyImage = (ImageView) findViewById(R.id.notify_image);
         cardText = (PersianTextView) findViewById(R.id.card_bill_result_card);
