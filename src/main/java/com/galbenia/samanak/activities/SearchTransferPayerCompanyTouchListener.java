@@ -23,8 +23,9 @@ class SearchTransferPayerCompanyTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		((CompoundButton)s.findViewById(R.id.company)).setChecked(true);
         s.clearFields();
+		s.companyNoEdit.requestFocus();
 		inputMethodManager.showSoftInput(s.companyNoEdit, 0);
-		// The touch is consumed, so the view itself does not take focus.
+		// The touch is consumed, so focus is requested explicitly above.
 		return true;
 	}
 

@@ -22,8 +22,9 @@ class SearchTransferPayerPayerTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		((CompoundButton)s.findViewById(R.id.payer)).setChecked(true);
         s.clearFields();
+		s.payerEdit.requestFocus();
 		inputMethodManager.showSoftInput(s.payerEdit, 0);
-		// The touch is consumed, so the view itself does not take focus.
+		// The touch is consumed, so focus is requested explicitly above.
 		return true;
 	}
 
