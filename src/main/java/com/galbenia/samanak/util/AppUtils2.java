@@ -403,15 +403,18 @@ public class AppUtils2 {
 
 	public static void deleteFavorites(ArrayList<FavoriteAccountsDTO> selectedItems) {
 
+		DatabaseHelper helper = new DatabaseHelper(SamanakApplication
+				.getInstance().getApplicationContext());
 		try {
 
 			ArrayList<FavoriteAccountsDTO> favToDelete = new ArrayList<FavoriteAccountsDTO>(selectedItems);
 
-			new DatabaseHelper(SamanakApplication
-					.getInstance().getApplicationContext()).getFavoriteAccountsDao().delete(favToDelete);
+			helper.getFavoriteAccountsDao().delete(favToDelete);
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			helper.close();
 		}
 	}
 
