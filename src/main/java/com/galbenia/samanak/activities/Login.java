@@ -172,7 +172,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		// Every API level starts with the fingerprint title and layout hidden. The stored-password
 		// check below decides what is shown.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (((FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected()) {
+			if (getSystemService(Context.FINGERPRINT_SERVICE) != null && ((FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected()) {
 				fingerprintTitle = (PersianTextView) findViewById(R.id.textView2);
 				fingerprintTitle.setVisibility(View.GONE);
 				fingerprintLayout.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 			if (Build.VERSION.SDK_INT < 23) {
 				new MessageDialog(this, getString(R.string.fingerprintIsNotSupported)).show();
 			} else {
-				if (((FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected())
+				if (getSystemService(Context.FINGERPRINT_SERVICE) != null && ((FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected())
 					startActivity(new Intent(this, Fingerprint.class));
 				else
 					new MessageDialog(this, getString(R.string.fingerprintIsNotSupported)).show();
