@@ -57,8 +57,8 @@ public class DepositAcceptFundTransfer extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-		// This activity is not finished, so it stays in the back stack below the menu.
 		startActivity(new Intent(this, MainMenu.class));
+		finish();
     }
    
 	/**
