@@ -170,7 +170,7 @@ public class CardBillPaymentResult extends BaseActivity implements
 
 	public void onBackClick(View v) {
 		finish();
-		Intent homepageIntent = new Intent(this, MainMenu.class);
+		Intent homepageIntent = new Intent(this, fromHistory ? HistoryCardBillPayment.class : MainMenu.class);
 		homepageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(homepageIntent);
 	}

@@ -109,7 +109,7 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
     public void onBackClick(View v) {
 
         finish();
-        Intent intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, fromHistory ? HistoryCardDepositFundTransfer.class : MainMenu.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
     }

@@ -153,7 +153,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 
 	public void onBackClick(View v) {
 		finish();
-		Intent myIntent = new Intent(this, MainMenu.class);
+		Intent myIntent = new Intent(this, fromHistory ? HistoryCardFundTransfer.class : MainMenu.class);
 		myIntent.setFlags(67108864);
 		startActivity(myIntent);
 	}

@@ -136,7 +136,7 @@ public class DepositAchFundTransferResult extends BaseActivity implements View.O
 
     public void onBackClick(View view) {
         finish();
-        Intent i = new Intent(this, MainMenu.class);
+        Intent i = new Intent(this, fromHistory ? HistoryDepositAchFundTransfer.class : MainMenu.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }

@@ -168,9 +168,9 @@ public class DepositBillPaymentResult extends BaseActivity implements
     public void onBackClick(View v) {
         this.finish();
         Intent intent = new Intent(DepositBillPaymentResult.this,
-                MainMenu.class);
-        // CLEAR_TOP pops every activity above an existing MainMenu instance, so the user lands on
-        // it instead of stacking another copy.
+                fromHistory ? HistoryDepositBillPayment.class : MainMenu.class);
+        // CLEAR_TOP pops every activity above an existing instance of the target, so the user
+        // lands on it instead of stacking another copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

@@ -163,7 +163,7 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
 
     public void onBackClick(View view) {
         finish();
-        Intent intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, fromHistory ? HistoryDepositCharge.class : MainMenu.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

@@ -105,7 +105,7 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 
 	public void onBackClick(View v) {
 		finish();
-		Intent intent = new Intent(DepositFundTransferResult.this, MainMenu.class);
+		Intent intent = new Intent(DepositFundTransferResult.this, fromHistory ? HistoryDepositFundTransfer.class : MainMenu.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}

@@ -116,7 +116,7 @@ public class DepositPayerFundTransferResult extends BaseActivity implements View
 
     public void onBackClick(View view) {
         finish();
-        Intent intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, fromHistory ? HistoryDepositTransferPayer.class : MainMenu.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

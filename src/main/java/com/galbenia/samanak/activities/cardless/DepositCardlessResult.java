@@ -64,7 +64,7 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
     CardlessRequestDTO request = null;
     public void onBackClick(View view) {
         finish();
-        Intent intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, fromHistory ? HistoryDepositCardLess.class : MainMenu.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
