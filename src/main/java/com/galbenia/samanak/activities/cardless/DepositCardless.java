@@ -124,7 +124,8 @@ public class DepositCardless extends BaseActivity {
         } else if (amountEdit.getText().toString().length() < 1) {
             MessageDialog confirmDialog = new MessageDialog(this, getString(R.string.badAmount));
             confirmDialog.show();
-        } else if (Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) % 100000 != 0 ||
+        } else if (amountEdit.getText().toString().replaceAll(",", "").length() > 9 ||
+                Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) % 100000 != 0 ||
                 Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) < 100000 ||
                 Integer.parseInt(amountEdit.getText().toString().replaceAll(",", "")) > 2000000) {
             // Reached when the amount is not a multiple of 100,000 or lies outside 100,000 to
