@@ -7,6 +7,8 @@ import java.util.Collections;
 class CardlessSortClickListener implements View.OnClickListener {
     final HistoryDepositCardLess activity;
 
+    private boolean descending;
+
     CardlessSortClickListener(HistoryDepositCardLess activity) {
         this.activity = activity;
     }
@@ -17,6 +19,10 @@ class CardlessSortClickListener implements View.OnClickListener {
         // For example, tied A,B become B,A.
         Collections.reverse(activity.cardlessPayments);
         Collections.sort(activity.cardlessPayments, new CardlessDatetimeComparator(this));
+        if (descending) {
+            Collections.reverse(activity.cardlessPayments);
+        }
+        descending = !descending;
         activity.setListAdapter(new CardlessRequestAdapter(activity, activity.getApplicationContext(), 0, activity.cardlessPayments,activity.maxItems));
     }
 

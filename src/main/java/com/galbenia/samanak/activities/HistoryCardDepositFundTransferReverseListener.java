@@ -8,16 +8,22 @@ class HistoryCardDepositFundTransferReverseListener implements View.OnClickListe
 
     final HistoryCardDepositFundTransfer activity;
 
+    private boolean descending;
+
     HistoryCardDepositFundTransferReverseListener(HistoryCardDepositFundTransfer activityIn) {
         activity = activityIn;
     }
 
     @Override
     public void onClick(View v) {
-        // Collections.sort is stable, so reversing first only flips the order of entries with
-        // equal datetimes. The list always ends up ascending by datetime.
+        // Collections.sort is stable, so reversing first only flips the order of equal datetimes.
+        // Every other click then reverses the sorted list, so the order toggles by datetime.
         Collections.reverse(activity.transfers);
         Collections.sort(activity.transfers, new HistoryCardDepositFundTransferDateComparator(this));
+        if (descending) {
+            Collections.reverse(activity.transfers);
+        }
+        descending = !descending;
         activity.setListAdapter(new HistoryCardDepositFundTransferAdapter(activity, activity.getApplicationContext(), 0, activity.transfers, activity.pageSize));
     }
 }

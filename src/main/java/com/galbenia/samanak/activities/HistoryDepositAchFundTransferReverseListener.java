@@ -8,6 +8,8 @@ class HistoryDepositAchFundTransferReverseListener implements View.OnClickListen
 
     final HistoryDepositAchFundTransfer activity;
 
+    private boolean descending;
+
     HistoryDepositAchFundTransferReverseListener(HistoryDepositAchFundTransfer activityIn) {
         activity = activityIn;
     }
@@ -15,9 +17,13 @@ class HistoryDepositAchFundTransferReverseListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Collections.sort is stable, so reversing first only flips the order of equal datetimes.
-        // The result is always ascending by datetime.
+        // Every other click then reverses the sorted list, so the order toggles by datetime.
         Collections.reverse(activity.achTransfers);
         Collections.sort(activity.achTransfers, new HistoryDepositAchFundTransferDateComparator(this));
+        if (descending) {
+            Collections.reverse(activity.achTransfers);
+        }
+        descending = !descending;
         activity.setListAdapter(new DepositAchHistoryAdapter(activity.getApplicationContext(), 0, activity.achTransfers, activity.maxItems));
     }
 }

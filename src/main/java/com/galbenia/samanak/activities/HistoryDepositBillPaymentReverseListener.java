@@ -8,6 +8,8 @@ class HistoryDepositBillPaymentReverseListener implements View.OnClickListener {
 
     final HistoryDepositBillPayment activity;
 
+    private boolean descending;
+
     HistoryDepositBillPaymentReverseListener(HistoryDepositBillPayment activityIn) {
         activity = activityIn;
     }
@@ -15,9 +17,13 @@ class HistoryDepositBillPaymentReverseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Collections.sort is stable, so reversing first only flips the order of equal datetimes.
-        // The list always ends up ascending by datetime.
+        // Every other click then reverses the sorted list, so the order toggles by datetime.
         Collections.reverse(activity.billPayments);
         Collections.sort(activity.billPayments, new HistoryDepositBillPaymentDateComparator(this));
+        if (descending) {
+            Collections.reverse(activity.billPayments);
+        }
+        descending = !descending;
         activity.setListAdapter(new BillPaymentHistoryAdapter(activity.getApplicationContext(), 0, activity.billPayments, activity.maxItems));
     }
 }

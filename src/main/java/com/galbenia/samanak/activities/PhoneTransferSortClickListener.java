@@ -7,6 +7,8 @@ import java.util.Collections;
 class PhoneTransferSortClickListener implements View.OnClickListener {
     final HistoryDepositPhoneFundTransfer activity;
 
+    private boolean descending;
+
     PhoneTransferSortClickListener(HistoryDepositPhoneFundTransfer activity) {
         this.activity = activity;
     }
@@ -17,6 +19,10 @@ class PhoneTransferSortClickListener implements View.OnClickListener {
         // entries on each click.
         Collections.reverse(activity.transfers);
         Collections.sort(activity.transfers, new PhoneTransferDatetimeComparator(this));
+        if (descending) {
+            Collections.reverse(activity.transfers);
+        }
+        descending = !descending;
         activity.setListAdapter(new DepositFundHistoryAdapter2(activity.getApplicationContext(), 0, activity.transfers, activity.maxItems));
     }
 

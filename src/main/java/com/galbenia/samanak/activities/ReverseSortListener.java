@@ -7,6 +7,8 @@ import java.util.Collections;
 class ReverseSortListener implements View.OnClickListener {
     final HistoryDepositTransferPayer payer;
 
+    private boolean descending;
+
     ReverseSortListener(HistoryDepositTransferPayer payer) {
         this.payer = payer;
     }
@@ -17,6 +19,10 @@ class ReverseSortListener implements View.OnClickListener {
         // opposite order. Both steps change the shared list in place.
         Collections.reverse(payer.transferPayers);
         Collections.sort(payer.transferPayers, new DatetimeComparator(this));
+        if (descending) {
+            Collections.reverse(payer.transferPayers);
+        }
+        descending = !descending;
         payer.setListAdapter(
                 new HistoryDepositTransferAdapter(this.payer,
                         payer.getApplicationContext(), 0, payer.transferPayers, payer.maxItems));

@@ -7,6 +7,8 @@ import java.util.Collections;
 class TransferSortClickListener implements View.OnClickListener {
     final HistoryDepositFundTransfer activity;
 
+    private boolean descending;
+
     TransferSortClickListener(HistoryDepositFundTransfer activity) {
         this.activity = activity;
     }
@@ -17,6 +19,10 @@ class TransferSortClickListener implements View.OnClickListener {
         // click.
         Collections.reverse(activity.transfers);
         Collections.sort(activity.transfers, new TransferDatetimeComparator(this));
+        if (descending) {
+            Collections.reverse(activity.transfers);
+        }
+        descending = !descending;
         activity.setListAdapter(new DepositFundHistoryAdapter(activity.getApplicationContext(), 0, activity.transfers, activity.maxItems));
     }
 
