@@ -9,7 +9,7 @@ import com.galbenia.samanak.R;
 
 /**
  * Touching the pay ID field selects its radio option, clears the fields and asks for the keyboard.
- * The touch is consumed, and each event of a gesture repeats this.
+ * This runs on the down event only, and the touch is passed on so the field takes focus.
  */
 class PayIdTouchListener implements View.OnTouchListener{
 	final SearchDepositBillPaymentActivity activity;
@@ -22,9 +22,11 @@ class PayIdTouchListener implements View.OnTouchListener{
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		((CompoundButton)activity.findViewById(R.id.pay_Id)).setChecked(true);
-		activity.clearFields();
-		inputMethodManager.showSoftInput(activity.payIdEditText, 0);
-		return true;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			((CompoundButton)activity.findViewById(R.id.pay_Id)).setChecked(true);
+			activity.clearFields();
+			inputMethodManager.showSoftInput(activity.payIdEditText, 0);
+		}
+		return false;
 	}
 }
