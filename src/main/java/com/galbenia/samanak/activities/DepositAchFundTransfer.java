@@ -56,8 +56,10 @@ public class DepositAchFundTransfer extends BaseActivity implements AdapterView.
     private void initViews(){
         accountText = (PersianTextView) findViewById(R.id.deposit_ach_fund_number);
         shebaInput = (PersianEditText) findViewById(R.id.ach_recipient_edittext_1);
-        amountInput = (PersianEditText) findViewById(R.id.deposit_ach_fund_amount_edit);
-        amountInput.addTextChangedListener(new DecimalTextWatcher(amountInput));
+        if (amountInput == null) {
+            amountInput = (PersianEditText) findViewById(R.id.deposit_ach_fund_amount_edit);
+            amountInput.addTextChangedListener(new DecimalTextWatcher(amountInput));
+        }
         accountText.setText(AppState.mobileNumber);
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);

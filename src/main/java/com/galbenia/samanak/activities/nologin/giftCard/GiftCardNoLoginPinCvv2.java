@@ -36,12 +36,14 @@ public class GiftCardNoLoginPinCvv2 extends ThemeActivity {
 
     /**
      * This runs from onResume rather than onCreate, so the views are looked up again on every
-     * resume.
+     * resume; the card field and its watcher are set up once.
      */
     private void initViews() {
         ((PersianTextView) findViewById(R.id.title)).setText(getString(R.string.gift_card));
-        cardNumberEdit = (PersianEditText) findViewById(R.id.card_number_without_login_edit);
-        cardNumberEdit.addTextChangedListener(new DigitOnlyTextWatcher(cardNumberEdit));
+        if (cardNumberEdit == null) {
+            cardNumberEdit = (PersianEditText) findViewById(R.id.card_number_without_login_edit);
+            cardNumberEdit.addTextChangedListener(new DigitOnlyTextWatcher(cardNumberEdit));
+        }
         pinEdit = (PassEditText) findViewById(R.id.card_pin_pass_without_login);
         progressBar = (ProgressBar) findViewById(R.id.dashboard_progressbar);
         progressBar.setVisibility(View.INVISIBLE);
