@@ -34,14 +34,18 @@ public class CardDepositFundTransferResult extends BaseActivity implements View.
     private void showResult() {
         fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
         trackRow = findViewById(R.id.track_row);
+        DatabaseHelper helper = null;
         try {
-            response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
-                    .getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
+            helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+            response = helper.getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
         } catch (SQLException e) {
 
             e.printStackTrace();
             finish();
             return;
+        } finally {
+            if (helper != null)
+                helper.close();
         }
         statusImage = (ImageView) findViewById(R.id.notify_image);
         cardNumberText = (PersianTextView) findViewById(R.id.card_deposit_fund_result_card);
