@@ -57,6 +57,8 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 					.queryForId(AppState.acceptResponse.getMid());
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			finish();
+			return;
 		} finally {
 			if (helper != null)
 				helper.close();

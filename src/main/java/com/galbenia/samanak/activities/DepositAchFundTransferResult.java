@@ -45,12 +45,15 @@ public class DepositAchFundTransferResult extends BaseActivity implements View.O
 
         trackRow = findViewById(R.id.track_row);
 
+        DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
-            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
-            // On SQLException the trace is printed and transferResult keeps its null value.
             transferResult = (DepositAchFundTransferRequestDTO) databaseHelper.getDepositAchDao().queryForId(AppState.depositAchRequest.getMid());
         } catch (SQLException e) {
             e.printStackTrace();
+            finish();
+            return;
+        } finally {
+            databaseHelper.close();
         }
 
         statusImage = (ImageView) findViewById(R.id.notify_image);

@@ -50,13 +50,21 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
         fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
 
         trackRow = findViewById(R.id.track_row);
+        DatabaseHelper helper = null;
         try {
             // The record is looked up by the mid of the charge in AppState, so that mid must name
             // a saved row before this screen resumes.
-            request = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
+            helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+            request = helper
                     .getDepositChargeDao().queryForId(AppState.depositChargeRequest.getMid());
         } catch (SQLException e) {
             e.printStackTrace();
+            finish();
+            return;
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         notifyImage = (ImageView) findViewById(R.id.notify_image);

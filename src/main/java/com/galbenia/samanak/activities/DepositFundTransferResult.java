@@ -35,13 +35,20 @@ public class DepositFundTransferResult extends BaseActivity implements View.OnCl
 		fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
 
 		trackRow = (View) findViewById(R.id.track_row);
+		DatabaseHelper helper = null;
 		try {
-			// The rest of bindResult needs a row here; after an SQLException or with no matching
-			// row, response is null.
-			response = (AcceptResponseDTO) new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext())
+			// The rest of bindResult needs a row here; with no matching row, response is null.
+			helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+			response = (AcceptResponseDTO) helper
 					.getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
 		} catch (SQLException e) {
 			e.printStackTrace();
+			finish();
+			return;
+		} finally {
+			if (helper != null) {
+				helper.close();
+			}
 		}
 
 		notifyImage = (ImageView) findViewById(R.id.notify_image);

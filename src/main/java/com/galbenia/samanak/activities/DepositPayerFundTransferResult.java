@@ -45,15 +45,21 @@ public class DepositPayerFundTransferResult extends BaseActivity implements View
     private void exitApp() {
         fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
         trackRow = findViewById(R.id.track_row);
+        DatabaseHelper helper = null;
         try {
-            // If the query fails, the exception is only logged and request stays null; the getters
-            // below then throw.
-            request = (FundTransferPayerRequestDTO) new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext()).getFundTransferPayerDao().queryForId(AppState.fundTransferPayerRequest.getMid());
+            helper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
+            request = (FundTransferPayerRequestDTO) helper.getFundTransferPayerDao().queryForId(AppState.fundTransferPayerRequest.getMid());
 
 
         } catch (SQLException e) {
             e.printStackTrace();
+            finish();
+            return;
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         statusImage=(ImageView) findViewById(R.id.notify_image);

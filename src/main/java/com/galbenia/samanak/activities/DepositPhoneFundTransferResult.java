@@ -58,12 +58,17 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 
 		trackRow = findViewById(R.id.track_row);
 
+		DatabaseHelper helper = null;
 		try {
-			// If the query throws, response keeps its earlier value, which is null on the first
-			// load.
-			response = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
+			helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+			response = helper.getAcceptResponseDao().queryForId(AppState.acceptResponse.getMid());
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			finish();
+			return;
+		} finally {
+			if (helper != null)
+				helper.close();
 		}
 
 		notifyImage = (ImageView) findViewById(R.id.notify_image);

@@ -130,14 +130,21 @@ public class DepositCardlessResult extends BaseActivity implements View.OnClickL
 
     private void populateViews() {
         fromHistory = getIntent().getBooleanExtra("FROM_HISTORY", false);
+        DatabaseHelper helper = null;
         try {
-            Dao<CardlessRequestDTO, String> cardlessDao = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getCardlessRequestDao();
+            helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+            Dao<CardlessRequestDTO, String> cardlessDao = helper.getCardlessRequestDao();
             // The row is read back from the database rather than from AppState, so fields stored
             // since sending are shown. These include code, expiry and error.
             request = cardlessDao.queryForId(AppState.cardlessRequest.getMid());
 
         } catch (SQLException e) {
             e.printStackTrace();
+            finish();
+            return;
+        } finally {
+            if (helper != null)
+                helper.close();
         }
 
         notifyImage = (ImageView) findViewById(R.id.notify_image);

@@ -44,14 +44,17 @@ public class GiftCardNoLoginResult extends ThemeActivity implements View.OnClick
 
         trackRow = findViewById(R.id.track_row);
 
+        DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
-            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             // The stored copy is loaded by its mid, so the screen shows what was persisted rather
-            // than the in-memory object. If the query fails, request keeps its previous value,
-            // which is null on first run.
+            // than the in-memory object.
             request = databaseHelper.getGiftCardRequestDao().queryForId(AppState.giftCardRequest.getMid());
         } catch (SQLException e) {
             e.printStackTrace();
+            finish();
+            return;
+        } finally {
+            databaseHelper.close();
         }
 
         statusImage = (ImageView) findViewById(R.id.notify_image);
