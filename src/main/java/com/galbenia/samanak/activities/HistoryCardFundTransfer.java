@@ -69,15 +69,18 @@ public class HistoryCardFundTransfer extends BaseListActivity {
 
         // Runs after the help tour is started. On failure transfers stays the empty list it
         // started as.
+        DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance()
+                .getApplicationContext());
         try {
-            transfers = new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext()).getAcceptResponseDao()
+            transfers = databaseHelper.getAcceptResponseDao()
                     .queryBuilder().where().eq("command", (byte) 17).and()
                     .eq("user", AppState.deviceId).query();
             // Rows are shown in the reverse of the order the query returns.
             Collections.reverse(transfers);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            databaseHelper.close();
         }
 
         // Unlike the other history screens, no click listener is passed to the adapter.

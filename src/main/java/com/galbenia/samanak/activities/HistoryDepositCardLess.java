@@ -70,6 +70,10 @@ public class HistoryDepositCardLess extends BaseListActivity implements View.OnC
             Collections.reverse(cardlessPayments);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         if (prefs.getBoolean("history_cardless_payer_help",true) ) {

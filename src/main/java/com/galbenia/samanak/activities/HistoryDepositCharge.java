@@ -72,6 +72,10 @@ public class HistoryDepositCharge extends BaseListActivity {
             Collections.reverse(chargeList);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
         setListAdapter(new DepositTopupHistoryAdapter(this, 0, chargeList, maxItems));
 

@@ -74,6 +74,10 @@ public class HistoryDepositFundTransfer extends BaseListActivity {
             Collections.reverse(transfers);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         setListAdapter(new DepositFundHistoryAdapter(this, 0, transfers, maxItems));

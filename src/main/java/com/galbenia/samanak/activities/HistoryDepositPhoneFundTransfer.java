@@ -82,6 +82,10 @@ public class HistoryDepositPhoneFundTransfer extends BaseListActivity {
             Collections.reverse(transfers);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.close();
+            }
         }
 
         setListAdapter(new DepositFundHistoryAdapter2(this, 0, transfers, maxItems));

@@ -76,14 +76,17 @@ public class HistoryDepositCardless extends BaseListActivity implements View.OnC
             AppUtils2.showShowcaseTour(this, prefsEditor, "history_deposit_cardless_help", list, counter);
             AppUtils2.commitEditor(prefsEditor);
         }
+        DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
-            Dao<CardlessRequestDTO, String> cardlessDao = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getCardlessRequestDao();
+            Dao<CardlessRequestDTO, String> cardlessDao = helper.getCardlessRequestDao();
             // Only rows whose command is 0x49 and whose user matches this device are listed. The
             // result is reversed so the last returned row comes first.
             deposits = cardlessDao.queryBuilder().where().eq("command",(byte) 0x49).and().eq("user",AppState.deviceId).query();
             Collections.reverse(deposits);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            helper.close();
         }
 
 

@@ -29,15 +29,18 @@ public class HistoryBillPaymentNoLogin extends ThemeListActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_bill_nologin_list);
+        final DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance()
+                .getApplicationContext());
         try {
-            bills = new DatabaseHelper(SamanakApplication.getInstance()
-                    .getApplicationContext()).getBillPaymentDao()
+            bills = databaseHelper.getBillPaymentDao()
                     .queryBuilder().where().eq("command", (byte) 0x2D).query();
             // Reverses the order returned by the query before display. If the database query
             // fails, the list stays empty.
             Collections.reverse(bills);
         } catch (final SQLException e) {
             e.printStackTrace();
+        } finally {
+            databaseHelper.close();
         }
         setListAdapter(new BillHistoryAdapter(this, this, 0, bills));
     }

@@ -48,8 +48,8 @@ public class HistoryGiftCardNoLogin extends ThemeListActivity implements View.On
         setContentView(R.layout.history_bill_nologin_list);
         ((PersianTextView) findViewById(R.id.title)).setText(getString(R.string.gift_card));
 
+        DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
         try {
-            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             // Only rows whose command column equals 94, the command the gift card screens store, are listed.
             records = databaseHelper.getGiftCardRequestDao().queryBuilder().where().eq("command", (byte) 94).query();
             // The query's order is reversed for display.
@@ -57,6 +57,8 @@ public class HistoryGiftCardNoLogin extends ThemeListActivity implements View.On
         } catch (SQLException e) {
             // On SQLException, records keeps its empty initial list and the screen shows no rows.
             e.printStackTrace();
+        } finally {
+            databaseHelper.close();
         }
         // The layout id 0 is never used, because the adapter's getView inflates its own row.
         setListAdapter(new GiftCardHistoryAdapter(this, this, 0, records));
