@@ -136,16 +136,20 @@ public class CardDepositFundPinCvv2 extends BaseActivity {
                 if (!AppUtils2.sendOrQueueRequest(this, request.toString(), false, false)) {
                     progressBar.setVisibility(View.INVISIBLE);
                     v.setEnabled(true);
-                } else
+                } else {
+                    DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance()
+                            .getApplicationContext());
                     try {
                         // The record is stored only after the send succeeds. A SQLException is
                         // only logged, so no row exists for this mid.
-                        new DatabaseHelper(SamanakApplication.getInstance()
-                                .getApplicationContext()).getAcceptResponseDao().create(AppState.acceptResponse);
+                        helper.getAcceptResponseDao().create(AppState.acceptResponse);
                     } catch (SQLException e) {
 
                         e.printStackTrace();
+                    } finally {
+                        helper.close();
                     }
+                }
             }
 
 

@@ -221,11 +221,17 @@ public class CardFundPinCvv2 extends BaseActivity {
 			progressBar.setVisibility(View.INVISIBLE);
 			v.setEnabled(true);
 		} else { // if success, save pending response
+			DatabaseHelper helper = null;
 			try {
-				new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao()
+				helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
+				helper.getAcceptResponseDao()
 						.create(AppState.acceptResponse);
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				if (helper != null) {
+					helper.close();
+				}
 			}
 		}
 	}

@@ -155,13 +155,15 @@ public class DepositAchAcceptFundTransfer extends BaseActivity {
             view.setEnabled(true);
         }
         else{
+            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
                 // The request is saved locally only after a successful send. A database error is
                 // printed and the screen carries on.
-                DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                 databaseHelper.getDepositAchDao().create(AppState.depositAchRequest);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                databaseHelper.close();
             }
         }
     }

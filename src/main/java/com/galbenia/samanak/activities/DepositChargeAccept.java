@@ -152,12 +152,15 @@ public class DepositChargeAccept extends BaseActivity {
         } else {
             // A row is written only after sendRequest returns true. A failed insert is only
             // printed.
+            DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance()
-                        .getApplicationContext()).getDepositChargeDao()
+                helper.getDepositChargeDao()
                         .create(AppState.depositChargeRequest);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
         }
 

@@ -106,11 +106,14 @@ public class DepositPayerAcceptFundtransfer extends BaseActivity {
         } else {
             // The record is written only after a successful send or queue. A database failure is
             // only logged, so the request goes out without a history row.
+            DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getFundTransferPayerDao()
+                helper.getFundTransferPayerDao()
                         .create(AppState.fundTransferPayerRequest);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
         }
     }

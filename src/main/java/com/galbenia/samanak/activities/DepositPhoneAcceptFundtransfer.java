@@ -115,11 +115,14 @@ public class DepositPhoneAcceptFundtransfer extends BaseActivity {
         } else {
             // The record is written only after a successful send or queue. A database failure is
             // only logged.
+            DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext()).getAcceptResponseDao()
+                helper.getAcceptResponseDao()
                         .create(AppState.acceptResponse);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
         }
     }

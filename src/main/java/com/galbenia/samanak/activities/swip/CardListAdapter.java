@@ -138,12 +138,15 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (AppUtils2.sendOrQueueRequest((Activity) context, tokenRequest.toString(),
                 false, false)) {
 
+            DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance()
+                    .getApplicationContext());
             try {
-                new DatabaseHelper(SamanakApplication.getInstance()
-                        .getApplicationContext()).getTokenRequestDao().create(AppState.tokenRequest);
+                helper.getTokenRequestDao().create(AppState.tokenRequest);
             } catch (SQLException e) {
                 // A failed insert is only logged. The request has already gone out by then.
                 e.printStackTrace();
+            } finally {
+                helper.close();
             }
 
 

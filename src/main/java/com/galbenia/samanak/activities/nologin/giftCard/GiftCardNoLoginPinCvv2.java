@@ -93,8 +93,8 @@ public class GiftCardNoLoginPinCvv2 extends ThemeActivity {
             progressBar.setVisibility(View.VISIBLE);
             // Disabling the button keeps a second tap from inserting the request twice.
             view.setEnabled(false);
+            DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
             try {
-                DatabaseHelper databaseHelper = new DatabaseHelper(SamanakApplication.getInstance().getApplicationContext());
                 // The row is inserted before navigation. On SQLException the stack trace is
                 // printed and the result screen is not opened.
                 databaseHelper.getGiftCardRequestDao().create(AppState.giftCardRequest);
@@ -102,6 +102,8 @@ public class GiftCardNoLoginPinCvv2 extends ThemeActivity {
                 startActivity(intent);
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                databaseHelper.close();
             }
         }
 
