@@ -53,16 +53,16 @@ class FingerprintAuthCallback2 extends FingerprintManager.AuthenticationCallback
     @Override
     public void onAuthenticationError(int i, CharSequence s) {
         if (login.fingerprintMode) {
-            if (i == 1) {
+            if (i == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                 new MessageDialog(login, login.getResources().getString(R.string.fingertprint_error_hw_unavailable)).show();
-            } else if (i == 2) {
+            } else if (i == FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS) {
                 new MessageDialog(login, login.getResources().getString(R.string.fingertprint_error_unable_to_process)).show();
-            } else if (i == 3) {
+            } else if (i == FingerprintManager.FINGERPRINT_ERROR_TIMEOUT) {
                 new MessageDialog(login, login.getResources().getString(R.string.fingertprint_error_timeout)).show();
-            } else if (i == 4) {
+            } else if (i == FingerprintManager.FINGERPRINT_ERROR_NO_SPACE) {
                 new MessageDialog(login, login.getResources().getString(R.string.fingertprint_error_no_space)).show();
-            } else if (i == 5) {
-            } else if (i == 7) {
+            } else if (i == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+            } else if (i == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                 new MessageDialog(login, login.getResources().getString(R.string.fingertprint_error_lockout)).show();
             }
         }
@@ -179,14 +179,14 @@ class FingerprintAuthCallback2 extends FingerprintManager.AuthenticationCallback
             // The first field is 102 when notifications are enabled and 0 otherwise. Fields are
             // joined with ';', for example "102;user;pass;" followed by the client info.
             boolean notificationsEnabled = SamanakApplication.isNotificationsEnabled();
-            int NOTIFICATION_ON = 102;
-            int NOTIFICATION_OFF = 0;
+            int LOGIN_WITH_NOTIFICATIONS = 102;
+            int LOGIN_WITHOUT_NOTIFICATIONS = 0;
 
             String message;
             if (notificationsEnabled) {
-                message = NOTIFICATION_ON + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
+                message = LOGIN_WITH_NOTIFICATIONS + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
             } else {
-                message = NOTIFICATION_OFF + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
+                message = LOGIN_WITHOUT_NOTIFICATIONS + ";" + parts[0].trim() + ";" + parts[1].trim() + ";" + AppUtils2.buildDeviceInfoCodeSemicolon();
             }
 
             // The progress bar is hidden again only when sendRequest returns false; otherwise it
