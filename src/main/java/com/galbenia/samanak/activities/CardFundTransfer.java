@@ -150,7 +150,7 @@ public class CardFundTransfer extends BaseActivity implements View.OnClickListen
 		// back : Homepage
 		finish();
 		Intent myIntent = new Intent(this, MainMenu.class);
-		myIntent.setFlags(67108864);
+		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(myIntent);
 	}
 

@@ -156,7 +156,7 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 	public void onBackClick(View v) {
 		finish();
 		Intent myIntent = new Intent(this, fromHistory ? HistoryCardFundTransfer.class : MainMenu.class);
-		myIntent.setFlags(67108864);
+		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(myIntent);
 	}
 
@@ -165,12 +165,12 @@ public class CardFundTransferResult extends BaseActivity implements View.OnClick
 		if (!fromHistory) {
 			finish();
 			Intent myIntent = new Intent(this, MainMenu.class);
-			myIntent.setFlags(67108864);
+			myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(myIntent);
 		} else {
 			finish();
 			Intent myIntent = new Intent(this, HistoryCardFundTransfer.class);
-			myIntent.setFlags(67108864);
+			myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(myIntent);
 		}
 	};

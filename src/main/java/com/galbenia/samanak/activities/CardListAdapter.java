@@ -60,7 +60,7 @@ class CardListAdapter extends ArrayAdapter {
             }
             view.setOnClickListener(card);
         } catch (Exception e) {
-            Toast toast = Toast.makeText(card, e.getMessage(), 1);
+            Toast toast = Toast.makeText(card, e.getMessage(), Toast.LENGTH_LONG);
             toast.show();
         }
 

@@ -19,6 +19,7 @@ import com.galbenia.samanak.model.HighlightStyle;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 
 /**
@@ -57,7 +58,7 @@ public class CardServices extends BaseActivity {
 		String shortcut3 = strshortcut3;
 
 		if (shortcut1.equals("")) {
-			preferencesEditor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create().toJson(shortcutItem));
+			preferencesEditor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create().toJson(shortcutItem));
 			preferencesEditor.commit();
 		} else if (shortcut2.equals("")) {
 			preferencesEditor.putString("shortcut2", new com.google.gson.Gson().toJson(shortcutItem));
@@ -275,7 +276,7 @@ public class CardServices extends BaseActivity {
 
 		setContentView(R.layout.card_services);
 		// Built here because handleMenuClick uses it on every long press.
-		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create();
+		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create();
 		serviceLayout = (LinearLayout) findViewById(R.id.cardservice_layout);
 		preferences = getSharedPreferences("firstPref", MODE_PRIVATE);
 		preferencesEditor = preferences.edit();

@@ -291,8 +291,8 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
 
         // Title input is capped at 20 characters.
         layout_diag_edite.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        // 0 is View.VISIBLE. The phone field holds the saved title; null is shown as empty.
-        if (tgLayout.getVisibility() == 0) {
+        // The phone field holds the saved title; null is shown as empty.
+        if (tgLayout.getVisibility() == View.VISIBLE) {
             String mobil = items.get(position).getPhone() == null ? "" : items.get(position).getPhone();
             layout_diag_edite.setText(mobil);
             // Both an empty path and a null path skip loading the picture.

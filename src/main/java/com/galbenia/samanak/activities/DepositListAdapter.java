@@ -45,7 +45,7 @@ class DepositListAdapter extends ArrayAdapter {
             view.setTag(items.get(i).getFormattedNumber());
             view.setOnClickListener(deposit);
         } catch (Exception e) {
-            Toast toast = Toast.makeText(deposit, e.getMessage(), 1);
+            Toast toast = Toast.makeText(deposit, e.getMessage(), Toast.LENGTH_LONG);
             toast.show();
         }
 

@@ -1,5 +1,6 @@
 package com.galbenia.samanak.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -16,6 +17,8 @@ import com.galbenia.samanak.model.HighlightStyle;
 import com.galbenia.samanak.ui.widgets.MessageDialog;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
+
+import java.lang.reflect.Modifier;
 
 /**
  * Deposit services menu. Each service click stores a service code in AppState.statusCode before
@@ -49,10 +52,9 @@ public class DepositServices extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.deposit_services);
 
-		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create();
-		// Mode 0 is Context.MODE_PRIVATE; the keys shortcut1 to shortcut3 read and written below
-		// live in this file.
-		preferences = getSharedPreferences("firstPref", 0);
+		gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create();
+		// The keys shortcut1 to shortcut3 read and written below live in this file.
+		preferences = getSharedPreferences("firstPref", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 
 		mainLayout = (LinearLayout) findViewById(R.id.deposit_layout);
@@ -389,7 +391,7 @@ public class DepositServices extends BaseActivity {
 		String thirdShortcutJson = preferences.getString("shortcut3", "");
 
 		if (firstShortcutJson.equals("")) {
-			editor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).serializeNulls().create().toJson(pendingShortcut));
+			editor.putString("shortcut1", new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create().toJson(pendingShortcut));
 			editor.commit();
 
 		} else if (secondShortcutJson.equals("")) {

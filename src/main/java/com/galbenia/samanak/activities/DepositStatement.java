@@ -1,5 +1,6 @@
 package com.galbenia.samanak.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements OptionS
 
     private void initViews() {
 
-        prefs = getSharedPreferences("firstPref", 0);
+        prefs = getSharedPreferences("firstPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         if (prefs.getBoolean("deposit_statement_help", true)) {
             List<ShowCaseModel> showCaseModels = new ArrayList<>();
@@ -239,12 +240,11 @@ public class DepositStatement extends ThemeAppCompactActivity implements OptionS
         SpannableString sss = new SpannableString(s);
         // The value 11 is counted by hand against s1 and must move if the title text changes. Each
         // end index subtracts 1, so the trailing newline of each line stays outside the span.
-        // StyleSpan(2) is Typeface.ITALIC.
         sss.setSpan(new RelativeSizeSpan(1.5f), 0, 11, 0);
         sss.setSpan(new RelativeSizeSpan(1.0f), 11, s1.length() + s2.length() - 1, 0);
-        sss.setSpan(new StyleSpan(2), 11, s1.length() + s2.length() - 1, 0);
+        sss.setSpan(new StyleSpan(Typeface.ITALIC), 11, s1.length() + s2.length() - 1, 0);
         sss.setSpan(new RelativeSizeSpan(1.0f), s1.length() + s2.length(), s1.length() + s2.length() + s3.length() - 1, 0);
-        sss.setSpan(new StyleSpan(2), s1.length() + s2.length(), s1.length() + s2.length() + s3.length() - 1, 0);
+        sss.setSpan(new StyleSpan(Typeface.ITALIC), s1.length() + s2.length(), s1.length() + s2.length() + s3.length() - 1, 0);
         return sss;
     }
 

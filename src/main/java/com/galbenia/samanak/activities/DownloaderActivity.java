@@ -61,7 +61,7 @@ public class DownloaderActivity extends Activity {
     void installApk(File file) {
         if (installEnabled) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getApplicationContext().getPackageName() + ".provider", file);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 intent.setFlags(64);

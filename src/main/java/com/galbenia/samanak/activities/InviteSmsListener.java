@@ -28,7 +28,7 @@ class InviteSmsListener implements View.OnClickListener {
         // whatever the outcome.
         sms.sendMultipartTextMessage(AppState.pendingRequestId, null, parts, null, null);
 
-        Toast toast = Toast.makeText(activity.context, activity.getString(R.string.mobile_activation_message), 1);
+        Toast toast = Toast.makeText(activity.context, activity.getString(R.string.mobile_activation_message), Toast.LENGTH_LONG);
         toast.show();
         Intent i = new Intent(activity.context, MainMenu.class);
         activity.startActivity(i);

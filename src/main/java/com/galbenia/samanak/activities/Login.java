@@ -535,7 +535,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 			} catch (Exception e) {
 			}
 		} else if (view == fingerprintItem) {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				new MessageDialog(this, getString(R.string.fingerprintIsNotSupported)).show();
 			} else {
 				if (getSystemService(Context.FINGERPRINT_SERVICE) != null && ((FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected())

@@ -32,6 +32,7 @@ import com.galbenia.samanak.ui.widgets.PersianTextView;
 import com.galbenia.samanak.util.AppState;
 import com.galbenia.samanak.util.AppUtils2;
 
+import java.lang.reflect.Modifier;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -325,7 +326,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
         LinearLayout barLayout = (LinearLayout) findViewById(R.id.bar_layout);
         mainLayout.setOnTouchListener(new MainMenuTouchListener(MainMenu.this));
         barLayout.setOnTouchListener(new MainMenuTouchListenerTwo(MainMenu.this));
-        gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(16, 128, 8)
+        gson = new com.google.gson.GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                 .serializeNulls()
                 .create();
 

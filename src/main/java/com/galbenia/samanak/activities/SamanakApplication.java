@@ -87,8 +87,8 @@ public class SamanakApplication extends Application {
         initKeys();
 
         samanakPrefs = getSharedPreferences("samanak_pref", Context.MODE_PRIVATE);
-        // Mode 0 is Context.MODE_PRIVATE, the same mode as samanakPrefs.
-        this.payamresanPrefs = getSharedPreferences("payamresan_pref", 0);
+        // The same private mode as samanakPrefs.
+        this.payamresanPrefs = getSharedPreferences("payamresan_pref", Context.MODE_PRIVATE);
         // instance is set before SecureStorage is built, because that constructor receives
         // getInstance() and would otherwise get null.
         instance = this;

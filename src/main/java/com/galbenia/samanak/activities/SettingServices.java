@@ -1,5 +1,6 @@
 package com.galbenia.samanak.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class SettingServices extends BaseActivity {
     public void onInboxClick(View view) {
         // Until "previosely_started" is true in "payamresan_pref", the inbox sends the user to
         // LoginActivity with isMain set to true.
-        if (!getSharedPreferences("payamresan_pref", 0).getBoolean("previosely_started", false)) {
+        if (!getSharedPreferences("payamresan_pref", Context.MODE_PRIVATE).getBoolean("previosely_started", false)) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isMain", true);
             startActivity(new Intent(this, LoginActivity.class).putExtras(bundle));

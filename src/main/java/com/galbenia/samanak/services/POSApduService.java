@@ -2,6 +2,7 @@ package com.galbenia.samanak.services;
 
 import android.annotation.TargetApi;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.nfc.cardemulation.HostApduService;
@@ -51,7 +52,7 @@ public class POSApduService extends HostApduService {
         try {
             byte[] sw = {STATUS_SW1, STATUS_SW2};
             if (token == null) {
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences("defaultCardPref", 32768);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences("defaultCardPref", Context.MODE_APPEND);
                 if (prefs != null) {
                     token = AppUtils2.hexToBytes(prefs.getString("token", "") + "");
                 }

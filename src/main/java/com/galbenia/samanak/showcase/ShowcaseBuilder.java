@@ -30,7 +30,7 @@ public final class ShowcaseBuilder {
         // Static and replaced on every construction, so it always holds the application context of
         // the last builder created.
         ShowcaseBuilder.appContext = activity.getApplicationContext();
-        this.preferences = activity.getSharedPreferences("SHARED_TUTO", 0);
+        this.preferences = activity.getSharedPreferences("SHARED_TUTO", Context.MODE_PRIVATE);
         this.overlay = new FrameLayout(activity);
         this.view = new ShowcaseView(activity);
         Window window = activity.getWindow();
@@ -45,7 +45,7 @@ public final class ShowcaseBuilder {
                     content.addView(this.overlay, -1, -1);
                     this.overlay.addView(this.view, -1, -1);
                     // getFitsSystemWindows exists only from API 16; older devices keep false.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         View child = content.getChildAt(0);
                         this.fitsSystemWindows = (child != null) && (child.getFitsSystemWindows());
                     }

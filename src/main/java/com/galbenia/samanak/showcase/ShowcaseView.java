@@ -29,8 +29,8 @@ class ShowcaseView extends View {
         this.shapes = new ArrayList<>();
         this.setDrawingCacheEnabled(true);
         // setLayerType exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
-            this.setLayerType(1, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
     }

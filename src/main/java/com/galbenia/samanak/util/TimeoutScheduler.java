@@ -21,9 +21,9 @@ public class TimeoutScheduler {
 
         AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = createTimeoutIntent(appContext);
-        // Type 1 is AlarmManager.RTC: wall-clock time that does not wake a sleeping device, so
+        // AlarmManager.RTC is wall-clock time that does not wake a sleeping device, so
         // delivery can wait until it wakes.
-        alarmManager.set(1, triggerAt, pendingIntent);
+        alarmManager.set(AlarmManager.RTC, triggerAt, pendingIntent);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galbenia.samanak.activities.cardless;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class HistoryDepositCardless extends BaseListActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_fund_list);
-        prefs = getSharedPreferences("firstPref", 0);
+        prefs = getSharedPreferences("firstPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // The help showcase appears only while this preference is true, and it defaults to true.

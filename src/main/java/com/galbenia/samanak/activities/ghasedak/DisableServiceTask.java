@@ -36,7 +36,7 @@ class DisableServiceTask
             ((NotificationManager) this.owner.owner.activity.getSystemService("notification")).cancelAll();
             // The clear-top, new-task and clear-task flags leave the login screen as the only
             // activity in a fresh task.
-            this.owner.owner.activity.startActivity(new Intent(this.owner.owner.activity, LoginActivity.class).addFlags(67108864).addFlags(268435456).addFlags(32768));
+            this.owner.owner.activity.startActivity(new Intent(this.owner.owner.activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
             this.owner.owner.activity.finish();
             return;
         } catch (IOException localIOException) {
