@@ -390,7 +390,7 @@ public class DepositStatement extends ThemeAppCompactActivity implements OptionS
         pieData.b(Color.BLACK);
         pieData.a(typeface);
         pieChart.setData(pieData);
-        pieChart.a((com.github.mikephil.charting.d.b_2[]) null);
+        pieChart.a(null);
         pieChart.invalidate();
     }
 

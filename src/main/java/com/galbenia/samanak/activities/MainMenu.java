@@ -375,7 +375,7 @@ public class MainMenu extends BaseActivity implements a.c, a.d, View.OnClickList
         // shows only if the login version exceeds the stored one. Example: installed 41, login 42,
         // stored 0 gives a prompt. Stored 42 gives none.
         try {
-            appVersion = (VersionDTO) new DatabaseHelper(getApplicationContext()).getVersionDao().queryBuilder().queryForFirst();
+            appVersion = new DatabaseHelper(getApplicationContext()).getVersionDao().queryBuilder().queryForFirst();
             if (AppState.loginResponse != null) {
                 if (AppState.loginResponse.getVersion() > Integer.parseInt(version)) {
                     if (appVersion == null) {

@@ -107,14 +107,14 @@ public class AcceptRequestDTO extends RequestDTO  {
         // With a PIN, the card fields follow it and toPhone is left out. Any null field is written
         // as the text "null".
         if (!getPin().equals("")) {
-            return (int) getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getAmount() + ";" + getPin() + ";" +
+            return getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getAmount() + ";" + getPin() + ";" +
                     getCvv2() + ";" + getExpDate() + ";" + getMid() + ";" + getToName();
         } else {
             // Only command 52 carries toPhone, placed between toAccount and amount.
             if(getCommand() == 52)
-                return (int) getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getToPhone() + ";" + getAmount() + ";" + getMid() + ";" + getToName();
+                return getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getToPhone() + ";" + getAmount() + ";" + getMid() + ";" + getToName();
             else
-                return (int) getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getAmount() + ";" + getMid() + ";" + getToName();
+                return getCommand() + ";" + getAccount() + ";" + getToAccount() + ";" + getAmount() + ";" + getMid() + ";" + getToName();
         }
     }
 }

@@ -9,6 +9,6 @@ public class AccountRequestDTO extends RequestDTO {
      */
     @Override
     public String toString() {
-        return (int) getCommand() + ";";
+        return getCommand() + ";";
     }
 }

@@ -39,8 +39,8 @@ public class BalanceRequestDTO extends RequestDTO {
         // A null or empty pin sends just the command and account. Otherwise pin, cvv2 and expDate
         // follow, and expDate defaults to empty rather than "null".
         if (pin == null || pin.equals(""))
-            return (int) getCommand() + ";" + getAccount();
+            return getCommand() + ";" + getAccount();
         else
-            return (int) getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getCvv2() + ";" + getExpDate();
+            return getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getCvv2() + ";" + getExpDate();
     }
 }

@@ -140,14 +140,14 @@ public class BillPaymentRequestDTO extends RequestDTO {
     public String toString() {
         // depositService is checked before the card checks and sends no pin at all.
         if (depositService)
-            return (int) getCommand() + ";" + getAccount() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
+            return getCommand() + ";" + getAccount() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
         else {
             // Only a null cvv2 selects the pin-only layout. An empty cvv2 still takes the card
             // layout, with expDate after it.
             if (getCvv2() == null)
-                return (int) getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
+                return getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
             else
-                return (int) getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getCvv2() + ";" + getExpDate() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
+                return getCommand() + ";" + getAccount() + ";" + getPin() + ";" + getCvv2() + ";" + getExpDate() + ";" + getBillId() + ";" + getPayId() + ";" + getMid();
         }
     }
 }

@@ -19,6 +19,6 @@ public class CardBlockDTO extends RequestDTO {
 
     @Override
     public String toString() {
-        return (int) getCommand() + ";" + getAccount() + ";" + getPin();
+        return getCommand() + ";" + getAccount() + ";" + getPin();
     }
 }

@@ -51,9 +51,9 @@ public class CardChangePinDTO extends RequestDTO {
         // The layout depends on the shared AppState.requestCount. cvv2 and expDate are appended
         // only when it equals 1, so call this while the counter holds the intended value.
         if (AppState.requestCount == 1) {
-            return (int) getCommand() + ";" + getAccount() + ";" + getOldPass() + ";" + getNewPass() + ";" + getCvv2() + ";" + getExpDate();
+            return getCommand() + ";" + getAccount() + ";" + getOldPass() + ";" + getNewPass() + ";" + getCvv2() + ";" + getExpDate();
         } else {
-            return (int) getCommand() + ";" + getAccount() + ";" + getOldPass() + ";" + getNewPass();
+            return getCommand() + ";" + getAccount() + ";" + getOldPass() + ";" + getNewPass();
         }
     }
 }

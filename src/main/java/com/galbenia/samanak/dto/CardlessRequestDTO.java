@@ -107,6 +107,6 @@ public class CardlessRequestDTO extends RequestDTO  {
     public String toString() {
         // Account comes after toPhone and amount, and mid is last. Null fields are written as the
         // text "null".
-        return  (int) getCommand() + ";" + getToPhone() + ";" + getAmount() + ";" + getAccount() + ";" + getMid();
+        return  getCommand() + ";" + getToPhone() + ";" + getAmount() + ";" + getAccount() + ";" + getMid();
     }
 }

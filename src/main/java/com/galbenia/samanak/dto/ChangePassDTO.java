@@ -29,6 +29,6 @@ public class ChangePassDTO extends RequestDTO {
 
     @Override
     public String toString() {
-        return (int) getCommand() + ";" + getOldPass() + ";" + getNewPass();
+        return getCommand() + ";" + getOldPass() + ";" + getNewPass();
     }
 }

@@ -9,6 +9,6 @@ public class CreaditRequestDTO extends RequestDTO {
      */
     @Override
     public String toString() {
-        return (int) getCommand() + ";";
+        return getCommand() + ";";
     }
 }

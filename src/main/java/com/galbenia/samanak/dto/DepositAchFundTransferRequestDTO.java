@@ -53,7 +53,7 @@ public class DepositAchFundTransferRequestDTO extends RequestDTO {
      * here, and fields are read by position.
      */
     public String acceptToString() {
-        return (int) getCommand() + ";" + getName() + ";" + getLang() + ";" + getAccount() + ";" + getAmount() + ";" + getSheba() + ";" + getMid();
+        return getCommand() + ";" + getName() + ";" + getLang() + ";" + getAccount() + ";" + getAmount() + ";" + getSheba() + ";" + getMid();
     }
 
     public String getAmount() {
@@ -138,6 +138,6 @@ public class DepositAchFundTransferRequestDTO extends RequestDTO {
 
     @Override
     public String toString() {
-        return (int) getCommand() + ";" + getAccount() + ";" + getSheba() + ";" + getAmount();
+        return getCommand() + ";" + getAccount() + ";" + getSheba() + ";" + getAmount();
     }
 }

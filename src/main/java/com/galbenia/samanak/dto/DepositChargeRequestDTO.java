@@ -105,6 +105,6 @@ public class DepositChargeRequestDTO  extends RequestDTO{
     public String toString() {
         // Order is mobileNo, operatorCode, amount, account, mid. Account sits after amount, and
         // null fields are written as the text "null".
-        return (int) getCommand() + ";" + getMobileNo() + ";" + getOperatorCode() + ";" + getAmount() + ";" + getAccount() + ";" + getMid();
+        return getCommand() + ";" + getMobileNo() + ";" + getOperatorCode() + ";" + getAmount() + ";" + getAccount() + ";" + getMid();
     }
 }

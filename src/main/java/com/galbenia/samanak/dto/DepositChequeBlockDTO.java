@@ -19,6 +19,6 @@ public class DepositChequeBlockDTO extends RequestDTO {
 
     @Override
     public String toString() {
-        return (int) getCommand() + ";" + getAccount() + ";" + getChequeNumber();
+        return getCommand() + ";" + getAccount() + ";" + getChequeNumber();
     }
 }

@@ -28,6 +28,6 @@ public class DepositChequeInfoRequestDTO extends RequestDTO {
     public String toString() {
         // firstChequeNumber is sent before chequeNumber, the reverse of the field order above.
         // Values are read by position.
-        return (int) getCommand() + ";" + getAccount() + ";" + getFirstChequeNumber() + ";" + getChequeNumber();
+        return getCommand() + ";" + getAccount() + ";" + getFirstChequeNumber() + ";" + getChequeNumber();
     }
 }

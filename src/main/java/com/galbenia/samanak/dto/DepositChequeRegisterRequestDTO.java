@@ -38,7 +38,7 @@ public class DepositChequeRegisterRequestDTO extends RequestDTO {
     public String toString() {
         // Order is account, chequeDate, amount, chequeNumber, not the declaration order. Date and
         // amount are sent as strings exactly as set, with no formatting.
-        return (int) getCommand() + ";" + getAccount() + ";" + getChequeDate()
+        return getCommand() + ";" + getAccount() + ";" + getChequeDate()
                 + ";" + getAmount() + ";" + getChequeNumber();
     }
 }

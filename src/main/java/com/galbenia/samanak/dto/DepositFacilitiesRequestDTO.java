@@ -8,6 +8,6 @@ public class DepositFacilitiesRequestDTO extends RequestDTO {
      */
     @Override
     public String toString() {
-        return (int) getCommand() + ";" + getAccount();
+        return getCommand() + ";" + getAccount();
     }
 }

@@ -28,6 +28,6 @@ public class ErrorDTO extends GeneralDTO {
     public String toString() {
         // Sends command, errorCommand and message in that order. A semicolon inside message is not
         // escaped, and a null message is written as "null".
-        return (int) getCommand() + ";" + getErrorCommand() + ";" + getMessage();
+        return getCommand() + ";" + getErrorCommand() + ";" + getMessage();
     }
 }

@@ -729,14 +729,14 @@ public class ServerResponseHandler {
                 saveRegisteredCard(strArray);
             } else if ((currentCommand) == 0x51) {
                 startScreenForResponse(parseExchangeRates(strArray));
-            } else if ((int) (currentCommand) == 0x7D) {
+            } else if ((currentCommand) == 0x7D) {
                 if (Byte.parseByte(strArray[1]) == 0x49) {
                     startScreenForResponse(parseCardlessRequest(strArray, true));
                 }
-            } else if ((int) (currentCommand) == 0x53) {
+            } else if ((currentCommand) == 0x53) {
 
                 DatabaseHelper helper = new DatabaseHelper(SamanakApplication.getInstance());
-                VersionDTO dto = (VersionDTO) helper.getVersionDao().queryBuilder().queryForFirst();
+                VersionDTO dto = helper.getVersionDao().queryBuilder().queryForFirst();
                 dto.setChanges(AppUtils2.convertToPersianText(strArray[1]));
 
 
@@ -748,7 +748,7 @@ public class ServerResponseHandler {
                 SamanakApplication.getInstance().getApplicationContext().startActivity(temp);
 
 
-            } else if ((int) (currentCommand) == 0x55) {
+            } else if ((currentCommand) == 0x55) {
 
                 Bundle extras = new Bundle();
                 ArrayList<String> list = new ArrayList<String>();
@@ -763,7 +763,7 @@ public class ServerResponseHandler {
                 SamanakApplication.getInstance().getApplicationContext().startActivity(temp);
 
 
-            } else if ((int) (currentCommand) == 0x57) {
+            } else if ((currentCommand) == 0x57) {
 
                 startScreenForResponse(parseFundTransferPayer(strArray));
 
