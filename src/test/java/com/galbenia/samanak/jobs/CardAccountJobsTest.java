@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The card list (CardServices -> CardRecyclerActivity over the network, ListCard by SMS, by
- * AppState.statusCode), J21 card balance (4 -> 5) and statement (8 -> 9), J25 change card PIN
+ * AppState.statusCode), card balance (4 -> 5) and statement (8 -> 9), change card PIN
  * (24 -> 25) and block card (26 -> 27). Card 6219861000000058 has the PIN 12345 and the deposit
  * 849-810-900-1; 6219861000000066 (PIN 22222) is past its expiry.
  */

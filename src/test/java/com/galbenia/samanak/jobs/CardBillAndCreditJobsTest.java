@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J24 bill payment with a card and J26 credit card balance, from the dashboard's card services. */
+/** Bill payment with a card and credit card balance, from the dashboard's card services. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBillAndCreditJobsTest {
     /** The deposit linked to customer 900's cards. */

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27 card history and search: CardServices' history tile opens HistoryCardServices, whose three
+ * Card history and search: CardServices' history tile opens HistoryCardServices, whose three
  * lists show the card transfers and bills that the card jobs stored in the local database.
  * Transfers are from card 6219-8610-0000-0058 (PIN 12345, CVV2 654, expiry 0912), bills from
  * 6219-8610-0000-0017.
@@ -275,7 +275,7 @@ public class CardHistoryJobsTest {
         return app;
     }
 
-    /** J22 from the card list; another bank's card asks to keep the CVV2, which the user does. */
+    /** Card -> card from the card list; another bank's card asks to keep the CVV2, which the user does. */
     private static void cardToCard(AppDriver app, String dest, String amount) {
         openCard(app, "card_cardtocard", CARD, CardFundTransfer.class);
         app.type("fund_dest_edit", dest).type("fund_amount_edit", amount).click("ادامه");
@@ -289,7 +289,7 @@ public class CardHistoryJobsTest {
         app.click("بازگشت").waitFor(MainMenu.class);
     }
 
-    /** J23 to a new deposit. */
+    /** Card -> a new deposit. */
     private static void cardToDeposit(AppDriver app, String deposit, String amount) {
         openCard(app, "card_cardtodeposit", CARD, CardDepositFundTransfer.class);
         typeParts(app, "recipient_edittext_", deposit).type("card_deposit_fund_amount_edit", amount).click("ادامه");
@@ -301,7 +301,7 @@ public class CardHistoryJobsTest {
         app.back().waitFor(MainMenu.class);
     }
 
-    /** J24: the example electricity bill of 125,000. */
+    /** Card bill payment: the example electricity bill of 125,000. */
     private static void payBill(AppDriver app) {
         openCard(app, "card_bill", BILL_CARD, CardBillPayId.class);
         app.type("bill_code_edit", "1234567890125").type("payment_code_edit", "12550962").click("ادامه");

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import bank.Bank;
 
 /**
- * J22 card -> card and J23 card -> deposit, from the card list. The card is customer 900's
+ * Card -> card and card -> deposit, from the card list. The card is customer 900's
  * 6219861000000058 (PIN 12345, CVV2 654, expiry 0912) on deposit 849-810-900-1.
  */
 @RunWith(RobolectricTestRunner.class)

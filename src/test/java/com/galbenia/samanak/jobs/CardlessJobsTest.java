@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 cardless withdrawal: the code for an ATM, its expiry, sharing it and tracking a lost answer. */
+/** Cardless withdrawal: the code for an ATM, its expiry, sharing it and tracking a lost answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CardlessJobsTest {
     private static final String SAVINGS = "849-40-900-2";

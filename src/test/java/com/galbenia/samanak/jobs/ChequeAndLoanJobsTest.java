@@ -40,9 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18 cheques: block (30 -> 31), status (32 -> 33) and register (28 -> 29; no screen sets
+ * Cheques: block (30 -> 31), status (32 -> 33) and register (28 -> 29; no screen sets
  * statusCode 5, so the register form is opened as the deposit list would open it).
- * J19 loans: the dashboard's loans button (90 -> 91) lists them, a loan's details (48 -> 49); in
+ * Loans: the dashboard's loans button (90 -> 91) lists them, a loan's details (48 -> 49); in
  * SMS mode the loan number is typed in four parts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5 change password, J6 app update and J7 rating and crash reporting, from the dashboard. */
+/** Change password, app update, rating and crash reporting, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

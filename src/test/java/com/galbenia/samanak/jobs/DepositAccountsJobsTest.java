@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: own IBAN (Sheba), the account list's swipe menu (title, pin, photo) and the
+ * Own IBAN (Sheba), the account list's swipe menu (title, pin, photo) and the
  * corporate/personal filter (96 -> 97, broadcast "LegalAccounts"). The swipe gesture itself is not
  * played: the menu's buttons under a row (favorite, add) are clicked by id, as after a swipe.
  */

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 the deposit history lists (this device's database), their sorting, menus and search screens. */
+/** The deposit history lists (this device's database), their sorting, menus and search screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositHistoryJobsTest {
     private static final String CURRENT = "849-810-900-1";

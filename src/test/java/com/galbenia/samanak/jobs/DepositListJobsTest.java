@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 deposit list and balance, J9 deposit statements (the old one and the one with the chart). */
+/** Deposit list and balance, and deposit statements (the old one and the one with the chart). */
 @RunWith(RobolectricTestRunner.class)
 public class DepositListJobsTest {
 

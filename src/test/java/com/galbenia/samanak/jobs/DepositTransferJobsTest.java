@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import bank.Bank;
 
-/** J11 deposit -> deposit transfer and J12 ACH (IBAN) transfer, from the deposit list. */
+/** Deposit -> deposit transfer and ACH (IBAN) transfer, from the deposit list. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTransferJobsTest {
     private static final String CURRENT = "849-810-900-1";

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 fingerprint login and J36 the SMS channel, against the bank server replacement. */
+/** Fingerprint login and the SMS channel, against the bank server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintAndSmsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();

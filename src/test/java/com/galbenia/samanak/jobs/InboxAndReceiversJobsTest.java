@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J38 the push inbox (NotificationService, the inbox screens, the launcher badge, the database
- * provider) and J39 the receivers that start the service or the app.
+ * The push inbox (NotificationService, the inbox screens, the launcher badge, the database
+ * provider) and the receivers that start the service or the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxAndReceiversJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 paying by NFC: register a card, choose the default one, answer a reader's APDUs. */
+/** Paying by NFC: register a card, choose the default one, answer a reader's APDUs. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcJobsTest {
 

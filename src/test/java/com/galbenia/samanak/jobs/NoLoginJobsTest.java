@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J28 bill payment, J29 IBAN and J30 gift card, before login (Login's "خدمات بدون ورود"). */
+/** Bill payment, IBAN and gift card, before login (Login's "خدمات بدون ورود"). */
 @RunWith(RobolectricTestRunner.class)
 public class NoLoginJobsTest {
     /** Customer 900's card on deposit 849-810-900-1 (25,000,000), PIN 12345, CVV2 654, expiry 0912. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import bank.Bank;
 
-/** J13 transfer to a phone number (and the SMS invitation) and J14 transfer with a payer id. */
+/** Transfer to a phone number (and the SMS invitation) and transfer with a payer id. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndPayerTransferJobsTest {
     /** The server's "موجودی کافی نیست" as the app's key alphabet gives it back (its ye is U+064A). */

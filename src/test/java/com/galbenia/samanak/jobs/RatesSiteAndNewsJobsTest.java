@@ -35,7 +35,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 exchange rates, J32 the login screen's site, call, invite, about, help, card data and shake, J33 news. */
+/** Exchange rates, the login screen's site, call, invite, about, help, card data and shake, and news. */
 @RunWith(RobolectricTestRunner.class)
 public class RatesSiteAndNewsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();

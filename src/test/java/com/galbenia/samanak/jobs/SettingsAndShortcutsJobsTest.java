@@ -42,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J34 settings and favorites (SettingServices -> FavoriteTypes -> ListFavoritesEdit -> the three
- * editors, and the ListFavorites picker) and J35 dashboard shortcuts and the first-run tours.
+ * Settings and favorites (SettingServices -> FavoriteTypes -> ListFavoritesEdit -> the three
+ * editors, and the ListFavorites picker) and dashboard shortcuts and the first-run tours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndShortcutsJobsTest {

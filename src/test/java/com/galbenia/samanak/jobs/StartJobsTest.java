@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J1 start, J2 login and J4 session lock, against the bank server replacement. */
+/** Start, login and session lock, against the bank server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J15 mobile top-up and J16 bill payment from a deposit (typed or scanned ids). */
+/** Mobile top-up and bill payment from a deposit (typed or scanned ids). */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpAndBillJobsTest {
     /** The server's "این قبض قبلا پرداخت شده است" as the app's key alphabet gives it back (its ye is U+064A). */
