@@ -100,10 +100,10 @@ public class SamanakApplication extends Application {
             if (secureStorage.hasSavedData()) {
                 secureStorage
                         .saveSecureData(new String(SessionData.scratchBufferSmall)
-                                + AppUtils2.getDeviceId2());
+                                + AppUtils2.getDeviceId());
                 secureStorage
                         .loadSecureData(new String(SessionData.scratchBufferSmall)
-                                + AppUtils2.getDeviceId2());
+                                + AppUtils2.getDeviceId());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -431,8 +431,8 @@ public class AppUtils2 {
 
 		if (addDeviceInfo)
 			message = message + ";" +
-			getDeviceId2() + ";" +
-			getSubscriberId2() + ";" +
+			getDeviceId() + ";" +
+			getSubscriberId() + ";" +
 			AppState.requestCount;
 
 		// Get application preferences
@@ -934,7 +934,7 @@ public class AppUtils2 {
 	 * Needs the phone-state permission, and the TelephonyManager call may return null. Inside
 	 * sendOrQueueRequest a null is concatenated as "null".
 	 */
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 
 		TelephonyManager telephonyManager = (TelephonyManager) SamanakApplication.getInstance().getApplicationContext()
 				.getSystemService(SamanakApplication.getInstance().getApplicationContext().TELEPHONY_SERVICE);
@@ -948,7 +948,7 @@ public class AppUtils2 {
 		return bankCode + account;
 	}
 
-	public static String getSubscriberId2() {
+	public static String getSubscriberId() {
 
 		TelephonyManager telephonyManager = (TelephonyManager) SamanakApplication.getInstance().getApplicationContext()
 				.getSystemService(SamanakApplication.getInstance().getApplicationContext().TELEPHONY_SERVICE);
