@@ -26,7 +26,6 @@ import com.galbenia.samanak.ui.widgets.PersianButton;
 import com.galbenia.samanak.ui.widgets.PersianEditText;
 import com.galbenia.samanak.util.AccountDetails;
 import com.galbenia.samanak.util.AppState;
-import com.galbenia.samanak.util.AppUtils;
 import com.galbenia.samanak.util.AppUtils2;
 
 import java.sql.SQLException;
@@ -208,7 +207,6 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
 
             } else if (pinDTOs.size() > 0 && pinDTOs.get(0).getPin() == 0) {
                 pinDTOs.get(0).setPin((short) 1);
-                AppUtils appUtils = new AppUtils();
                 Date date = new Date();
                 pinDTOs.get(0).setMiliSecond(date.getTime());
                 items.get(position).setTimestamp(date.getTime());
@@ -231,7 +229,6 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
                     pinDTO.setPin((short) 1);
                     pinDTO.setType(1);
 
-                    AppUtils appUtils = new AppUtils();
                     Date date = new Date();
 
                     pinDTO.setMiliSecond(date.getTime());

@@ -14,7 +14,6 @@ import com.galbenia.samanak.util.AppUtils2;
 import com.galbenia.samanak.util.HexLog;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 @TargetApi(Build.VERSION_CODES.KITKAT)
 public class POSApduService extends HostApduService {
@@ -47,7 +46,6 @@ public class POSApduService extends HostApduService {
     }
 
     private byte[] buildTokenResponse() {
-        HashMap<String, String> map = new HashMap<>();
         byte[] messageBytes;
         try {
             byte[] sw = {STATUS_SW1, STATUS_SW2};

@@ -51,7 +51,6 @@ public class CardRecyclerActivity extends Activity {
         setContentView(R.layout.recyclerview_activity);
         favoriteAccounts = new ArrayList<>();
 
-        Intent intent = getIntent();
         mode = getIntent().getStringExtra("mode");
         // Any other mode, including a missing extra, shows the card list.
         if (mode!=null && mode.equals("selectFavoriteAccount")) {
