@@ -385,10 +385,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 	// fingerprint
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public void checkFingerprint(View view) {
-		if (cancellationSignal != null) {
-			cancellationSignal.cancel();
-			cancellationSignal = null;
-		}
+		stopFingerprintListening();
 		if (fingerprintMode) {
 			SharedPreferences prefs = getSharedPreferences("saman_gprs", Context.MODE_PRIVATE);
 			String passStr = prefs.getString("password", null);
@@ -629,13 +626,17 @@ public class Login extends FragmentActivity implements View.OnClickListener {
 		startActivity(intent);
 	}
 
-	@Override
-	protected void onPause() {
-		shakeDetector.stop();
+	private void stopFingerprintListening() {
 		if (cancellationSignal != null) {
 			cancellationSignal.cancel();
 			cancellationSignal = null;
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		shakeDetector.stop();
+		stopFingerprintListening();
 		super.onPause();
 	}
 

@@ -27,28 +27,25 @@ class RssFetchTask extends AsyncTask {
                 RssFeedParser parser = new RssFeedParser(feedUrl[0]);
                 return parser.parseFeed();
             } else {
-                // Toasts must be shown from the main thread
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(activity, activity.getResources()
-                                .getString(R.string.connection_error), Toast.LENGTH_LONG)
-                                .show();
-                    }
-                });
+                showConnectionError();
             }
         } catch (Exception e) {
             Log.e("RssChannelActivity", "Feed fetch failed", e);
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(activity, activity.getResources()
-                            .getString(R.string.connection_error), Toast.LENGTH_LONG)
-                            .show();
-                }
-            });
+            showConnectionError();
         }
         return null;
+    }
+
+    private void showConnectionError() {
+        // Toasts must be shown from the main thread
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, activity.getResources()
+                        .getString(R.string.connection_error), Toast.LENGTH_LONG)
+                        .show();
+            }
+        });
     }
 
     protected void showFeed(List<RssItem> result) {
