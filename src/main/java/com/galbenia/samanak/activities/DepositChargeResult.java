@@ -99,18 +99,19 @@ public class DepositChargeResult extends BaseActivity implements View.OnClickLis
         amount.setText(AppUtils2.formatThousandsSeparator(request.getAmount()));
         mobile.setText(request.getMobileNo());
 
-        // An operator code outside 0 to 3 keeps the unknown label and image id 0.
+        // The stored record's operator decides; a code outside 0 to 3 keeps the unknown label and
+        // image id 0.
         int resourceText = R.string.unknown, resourceImage = 0;
-        if (DepositChargeAccept.operatorCode == 1) {
+        if ("1".equals(request.getOperatorCode())) {
             resourceText = R.string.hamrah;
             resourceImage = R.drawable.hamrah;
-        } else if (DepositChargeAccept.operatorCode == 3) {
+        } else if ("3".equals(request.getOperatorCode())) {
             resourceText = R.string.taliya;
             resourceImage = R.drawable.taliya;
-        } else if (DepositChargeAccept.operatorCode == 0) {
+        } else if ("0".equals(request.getOperatorCode())) {
             resourceText = R.string.irancel;
             resourceImage = R.drawable.irancell;
-        } else if (DepositChargeAccept.operatorCode == 2) {
+        } else if ("2".equals(request.getOperatorCode())) {
             resourceText = R.string.rightel;
             resourceImage = R.drawable.rightel;
         }

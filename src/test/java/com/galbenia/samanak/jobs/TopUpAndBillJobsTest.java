@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
@@ -74,6 +75,10 @@ public class TopUpAndBillJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hamrah), text(result, R.id.topup_result_type));
         assertEquals(View.GONE, result.findViewById(R.id.topup_result_tax).getVisibility());
         assertEquals(8000000 - 10000, app.server.bank().balance(from));
+        // Opened from history after a restart, when the operator picked last is gone.
+        DepositChargeAccept.operatorCode = 0;
+        result = (DepositChargeResult) app.start(new Intent(RuntimeEnvironment.getApplication(), DepositChargeResult.class).putExtra("FROM_HISTORY", true));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hamrah), text(result, R.id.topup_result_type));
     }
 
     @Test
