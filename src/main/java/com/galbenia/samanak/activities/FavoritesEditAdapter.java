@@ -38,7 +38,8 @@ class FavoritesEditAdapter extends ArrayAdapter {
         theView.setTag(accounts.get(position).getAccount());
 
         CheckBox checkBox = (CheckBox) theView.findViewById(R.id.favorites_list_item_check);
-        // Each click flips the DTO flag for this position.
+        // A row built again shows the DTO's flag, and each click flips it for this position.
+        checkBox.setChecked(accounts.get(position).isChecked());
         checkBox.setOnClickListener(new FavoriteCheckListener(this,position));
 
         return theView;

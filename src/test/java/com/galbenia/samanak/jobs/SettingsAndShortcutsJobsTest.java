@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,7 +64,11 @@ public class SettingsAndShortcutsJobsTest {
         app.type("edit_favorite_name", "Reza K").click("ذخیره");
         ListFavoritesEdit list = app.waitFor(ListFavoritesEdit.class);
         assertEquals("[Reza K " + MELLI + ", Maryam " + MELLAT + "]", rows(list).toString());
-        check(app, 1).click("حذف");
+        check(app, 1);
+        // Built again, as after a scroll, the row shows its tick.
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        assertTrue(((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(R.id.favorites_list_item_check)).isChecked());
+        app.click("حذف");
         app.settle(500);
         assertEquals("[Reza K " + MELLI + "]", rows(app.current()).toString());
         assertEquals("[2 Reza K " + MELLI + "]", stored().toString());
