@@ -168,7 +168,7 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
         swipeLayout.setClickToClose(true);
         itemLayout.setOnClickListener(new ItemClickListener(this));
         serviceView.setOnClickListener(new ItemDetailClickListener(this, position));
-        addView.setOnClickListener(new EditDialogClickListener(this, position));
+        addView.setOnClickListener(new EditDialogClickListener(this, position, view));
         favoriteView.setOnClickListener(new TogglePinClickListener(this, position));
 
 
@@ -270,8 +270,10 @@ class DepositGprsAdapter extends BaseSwipeAdapter {
     /**
      * Opens the bottom dialog for editing the title and picture of the item at position.
      */
-    final void showEditDialog(final int position) {
-
+    final void showEditDialog(final int position, View row) {
+        // The clicked row's own layouts, not those of the row bound last.
+        swipeLayout = (SwipeLayout) row.findViewById(R.id.swipe_layout);
+        tgLayout = (RelativeLayout) row.findViewById(R.id.deposit_list_item_layout_tg);
 
         swipeLayout.close();
         swipeLayout.setClickToClose(true);

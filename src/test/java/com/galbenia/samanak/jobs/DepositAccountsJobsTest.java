@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.activities.DepositServices;
 import com.galbenia.samanak.activities.ImageCropActivity;
@@ -84,6 +86,15 @@ public class DepositAccountsJobsTest {
         ListDepositGprs screen = accounts(app);
         app.click("add").type("layout_diag_edite", "حقوق").click("fund_amount_btn_send");
         assertEquals("حقوق", text(list(screen).getChildAt(0), R.id.deposit_list_item_tg));
+        // The dialog closes the swipe menu of the row it edits, whatever row was bound last.
+        SwipeLayout first = (SwipeLayout) list(screen).getChildAt(0).findViewById(R.id.swipe_layout);
+        first.open(false);
+        app.click("add");
+        // The close slides: its time passes on Robolectric's clock, then one frame settles it.
+        SystemClock.sleep(1000);
+        first.computeScroll();
+        assertEquals(SwipeLayout.Status.Close, first.getOpenStatus());
+        app.back();
 
         list(screen).getChildAt(1).findViewById(R.id.favorite).performClick();
         screen = app.waitFor(ListDepositGprs.class);
