@@ -53,7 +53,9 @@ public class RatesSiteAndNewsJobsTest {
         app.click("نرخ ارز");
         ExchangeRateNoLogin rates = app.waitFor(ExchangeRateNoLogin.class);
         assertEquals("1,020,000", text(rates, R.id.result));
-        app.click("tabSell").item("exchangeList", 1).type("edit_exchange", "2");
+        app.click("tabSell");
+        assertEquals("1,025,000", text(rates, R.id.result));
+        app.item("exchangeList", 1).type("edit_exchange", "2");
         assertEquals("یورو", text(rates, R.id.txtFtom));
         assertEquals("2,392,000", text(rates, R.id.result));
         app.click("change");

@@ -17,8 +17,7 @@ class BuyTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets buyMode false and rebuilds the list with the adapter flag false. rate keeps its
-     * previous value until a row is clicked again.
+     * Sets buyMode false and rebuilds the list with the adapter flag false.
      */
     @Override
     public void onClick(View v) {
@@ -31,6 +30,10 @@ class BuyTabClickListener implements View.OnClickListener {
                 models,
                 activity.getApplicationContext(), false);
         activity.exchangeList.setAdapter(activity.adapter);
+        // The picked row is tapped again, so rate and result follow this tab.
+        int row = models.indexOf(activity.picked);
+        activity.exchangeList.performItemClick(
+                activity.adapter.getView(row, null, null), row, row);
         activity.exchangeList.invalidate();
     }
 }

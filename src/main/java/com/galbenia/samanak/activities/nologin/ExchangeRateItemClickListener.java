@@ -23,6 +23,7 @@ class ExchangeRateItemClickListener implements AdapterView.OnItemClickListener {
         ContactInfo contact =
                 (ContactInfo) activity.adapter
                         .getItem(arg2);
+        activity.picked = contact;
 
         final Facility f = AppUtils2
                 .getCurrencyDetails(contact.getName());

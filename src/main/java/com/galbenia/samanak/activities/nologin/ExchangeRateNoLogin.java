@@ -29,6 +29,7 @@ public class ExchangeRateNoLogin extends ThemeActivity {
     int flagRes;
     ExchangeRateAdapter adapter;
     String rate;
+    ContactInfo picked;
     ListView exchangeList;
     CircleImageView imageFrom;
     CircleImageView imageTo;

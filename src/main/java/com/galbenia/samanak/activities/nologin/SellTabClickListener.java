@@ -18,8 +18,7 @@ class SellTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sets buyMode true and rebuilds the list with the adapter flag true. rate keeps its
-        // previous value until a row is clicked again.
+        // Sets buyMode true and rebuilds the list with the adapter flag true.
         activity.buyMode = true;
         activity.tabSell.setBackground(activity.getResources().getDrawable(
                 R.drawable.blue_transparent));
@@ -29,6 +28,10 @@ class SellTabClickListener implements View.OnClickListener {
                 models,
                 activity.getApplicationContext(), true);
         activity.exchangeList.setAdapter(activity.adapter);
+        // The picked row is tapped again, so rate and result follow this tab.
+        int row = models.indexOf(activity.picked);
+        activity.exchangeList.performItemClick(
+                activity.adapter.getView(row, null, null), row, row);
         activity.exchangeList.invalidate();
     }
 }
