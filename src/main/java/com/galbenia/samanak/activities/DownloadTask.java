@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.galbenia.samanak.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +94,14 @@ class DownloadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The user is told, and the screen closes as its cancel button does.
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
+                    activity.finish();
+                }
+            });
         } finally {
             try {
                 if (inputStream != null)

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Change password, app update, rating and crash reporting, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,7 @@ public class DashboardJobsTest {
     @Test
     public void updateDownloadsTheNewVersionAndSettingsFetchTheMarquee() throws Exception {
         AppDriver app = new AppDriver();
-        app.login("900", "12345678");
-        app.click("acceptBtn");
-        DownloaderActivity downloader = app.waitFor(DownloaderActivity.class);
+        DownloaderActivity downloader = downloader(app);
         ListView changes = (ListView) downloader.findViewById(R.id.list);
         assertEquals("1) پرداخت قبض با بارکد", changes.getAdapter().getItem(0));
         app.click("btnDownload");
@@ -75,6 +75,26 @@ public class DashboardJobsTest {
         app.waitFor(MainMenu.class);
         UpdateDTO update = new DatabaseHelper(RuntimeEnvironment.getApplication()).getUpdateDao().queryForAll().get(0);
         assertEquals("به روز رسانی انجام شد", update.getMarqueeText());
+    }
+
+    @Test
+    public void anUpdateThatCannotBeFetchedSaysSoAndClosesItsScreen() throws Exception {
+        AppDriver app = new AppDriver();
+        DownloaderActivity downloader = downloader(app);
+        // Nothing listens on port 1.
+        ReflectionHelpers.setField(downloader, "apkUrl", "http://127.0.0.1:1/SamanakAndroid.apk");
+        app.click("btnDownload");
+        for (long end = System.currentTimeMillis() + 20000; !downloader.isFinishing() && System.currentTimeMillis() < end; )
+            app.settle(200);
+        assertTrue(downloader.isFinishing());
+        assertEquals(AppDriver.string(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in as 900 and accepts the update that the login offers. */
+    private static DownloaderActivity downloader(AppDriver app) {
+        app.login("900", "12345678");
+        app.click("acceptBtn");
+        return app.waitFor(DownloaderActivity.class);
     }
 
     @Test
