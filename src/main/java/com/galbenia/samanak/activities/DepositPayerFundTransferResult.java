@@ -150,7 +150,7 @@ public class DepositPayerFundTransferResult extends BaseActivity implements View
             case R.id.deposit_track:
                 TrackRequest dto = new TrackRequest();
                 dto.setCommand((byte) 124);
-                dto.setOriginalCommand((byte) 12);
+                dto.setOriginalCommand((byte) 86);
                 dto.setCif(AppState.deviceId);
                 // The track request refers to the stored transfer only through its mid.
                 dto.setMid(request.getMid());

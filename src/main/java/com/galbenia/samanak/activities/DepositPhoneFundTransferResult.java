@@ -170,7 +170,7 @@ public class DepositPhoneFundTransferResult extends BaseActivity implements View
 		case R.id.deposit_track:
 			TrackRequest trackRequest = new TrackRequest();
 			trackRequest.setCommand((byte) 124);
-			trackRequest.setOriginalCommand((byte) 12);
+			trackRequest.setOriginalCommand((byte) 52);
 			trackRequest.setCif(AppState.deviceId);
 			trackRequest.setMid(response.getMid());
 			// The button is disabled before sending and re-enabled only when sendRequest returns
