@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.h.a_2;
 import com.galbenia.samanak.R;
 import com.galbenia.samanak.dto.ChartValueHolderDTO;
@@ -30,11 +30,11 @@ public class ChartActivity extends BaseActivity {
             new MessageDialog(this, getString(R.string.noTransaction)).show();
         } else {
 
-            ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+            ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
 
             // Values and labels come from the same list positions, so entry i matches label i.
             for (int i = 0; i < entries.size(); i++) {
-                yVals1.add(new Entry(entries.get(i).getValue(), i));
+                yVals1.add(new PieEntry(entries.get(i).getValue(), entries.get(i).getName(), null));
             }
 
             ArrayList<String> xVals = new ArrayList<String>();
@@ -60,7 +60,10 @@ public class ChartActivity extends BaseActivity {
             for (int c : a_2.c)
                 colors.add(c);
 
-            
+            com.github.mikephil.charting.data.i dataSet = new com.github.mikephil.charting.data.i(yVals1, "");
+            dataSet.a(colors);
+            com.github.mikephil.charting.data.h data = new com.github.mikephil.charting.data.h(dataSet);
+            chart.setData(data);
             chart.a(null);
 
             chart.invalidate();
